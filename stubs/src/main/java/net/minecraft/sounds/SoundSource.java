@@ -2,4 +2,15 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
+	MASTER,
+	MUSIC,
+	RECORDS,
+	WEATHER,
+	BLOCKS,
+	HOSTILE,
+	NEUTRAL,
+	PLAYERS,
+	AMBIENT,
+	VOICE,
+	UI;
 }

@@ -1,5 +1,39 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world;
 
-public interface InteractionResult {
+import net.minecraft.world.item.ItemStack;
+
+public sealed interface InteractionResult permits InteractionResult.Success, InteractionResult.Fail, InteractionResult.Pass, InteractionResult.TryEmptyHandInteraction {
+	InteractionResult.Success SUCCESS = new InteractionResult.Success(InteractionResult.SwingSource.CLIENT, InteractionResult.ItemContext.DEFAULT);
+	InteractionResult.Success SUCCESS_SERVER = new InteractionResult.Success(InteractionResult.SwingSource.SERVER, InteractionResult.ItemContext.DEFAULT);
+	InteractionResult.Success CONSUME = new InteractionResult.Success(InteractionResult.SwingSource.NONE, InteractionResult.ItemContext.DEFAULT);
+	InteractionResult.Fail FAIL = new InteractionResult.Fail();
+	InteractionResult.Pass PASS = new InteractionResult.Pass();
+	InteractionResult.TryEmptyHandInteraction TRY_WITH_EMPTY_HAND = new InteractionResult.TryEmptyHandInteraction();
+
+	default boolean consumesAction() { return false; }
+
+	record Success(InteractionResult.SwingSource swingSource, InteractionResult.ItemContext itemContext) implements InteractionResult {
+		public boolean consumesAction() { return true; }
+		public InteractionResult.Success heldItemTransformedTo(ItemStack stack) { return new InteractionResult.Success(swingSource, new InteractionResult.ItemContext(true, stack)); }
+		public InteractionResult.Success withoutItem() { return new InteractionResult.Success(swingSource, InteractionResult.ItemContext.NONE); }
+		public boolean wasItemInteraction() { return itemContext.wasItemInteraction(); }
+		public ItemStack heldItemTransformedTo() { return itemContext.heldItemTransformedTo(); }
+	}
+
+	enum SwingSource { NONE, CLIENT, SERVER }
+
+	record ItemContext(boolean wasItemInteraction, ItemStack heldItemTransformedTo) {
+		static final InteractionResult.ItemContext NONE = new InteractionResult.ItemContext(false, null);
+		static final InteractionResult.ItemContext DEFAULT = new InteractionResult.ItemContext(true, null);
+	}
+
+	record Fail() implements InteractionResult {
+	}
+
+	record Pass() implements InteractionResult {
+	}
+
+	record TryEmptyHandInteraction() implements InteractionResult {
+	}
 }

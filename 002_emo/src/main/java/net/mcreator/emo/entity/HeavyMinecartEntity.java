@@ -86,7 +86,7 @@ public class HeavyMinecartEntity extends Mob {
 			BlockState modelState = Blocks.IRON_BLOCK.defaultBlockState();
 			// An unregistered id resolves to air in this registry, so the iron block default is
 			// kept in that case.
-			Object blockObj = BuiltInRegistries.BLOCK.get(ResourceLocation.parse("emo:q"));
+			Object blockObj = BuiltInRegistries.BLOCK.getValue(ResourceLocation.parse("emo:q"));
 
 			if (blockObj instanceof Block targetBlock) {
 				if (targetBlock != Blocks.AIR) {
@@ -94,7 +94,10 @@ public class HeavyMinecartEntity extends Mob {
 				}
 			}
 
+			// fall() takes the block at its position, so the rail under the cart is put back.
+			BlockState railState = serverLevel.getBlockState(this.blockPosition());
 			FallingBlockEntity fallingBlock = FallingBlockEntity.fall(serverLevel, this.blockPosition(), modelState);
+			serverLevel.setBlock(this.blockPosition(), railState, 3);
 			fallingBlock.time = 1;
 			// With no gravity the model stays in place, and with dropItem false it leaves no item
 			// behind.
@@ -147,7 +150,7 @@ public class HeavyMinecartEntity extends Mob {
 	public InteractionResult mobInteract(Player player, InteractionHand hand) {
 		// Right-click seats the player on the server. The client falls through to the Mob default.
 		if (!this.level().isClientSide) {
-			player.startRiding(this);
+			player.startRiding(this, true);
 			return InteractionResult.SUCCESS;
 		}
 		return super.mobInteract(player, hand);

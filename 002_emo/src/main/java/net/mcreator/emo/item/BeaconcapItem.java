@@ -58,8 +58,8 @@ public class BeaconcapItem extends Item {
         return InteractionResult.CONSUME;
     }
 
-    public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
-        if (!world.isClientSide() && world instanceof ServerLevel serverWorld && entity instanceof Player player) {
+    public void inventoryTick(ItemStack itemstack, ServerLevel serverWorld, Entity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (!serverWorld.isClientSide() && entity instanceof Player player) {
             for (Entity passenger : player.getPassengers()) {
                 if (passenger instanceof FallingBlockEntity fbe && fbe.getBlockState().is(Blocks.BEACON)) {
                     // Reset every tick, so the age never climbs toward expiry.

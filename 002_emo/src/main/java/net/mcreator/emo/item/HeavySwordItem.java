@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.player.Player;
@@ -28,6 +29,7 @@ import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -56,7 +58,7 @@ public class HeavySwordItem extends Item {
         super(properties.stacksTo(1).durability(1800).rarity(Rarity.EPIC));
     }
 
-    public void appendHoverText(ItemStack stack, Item.TooltipContext context, Consumer<Component> tooltip, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, TooltipDisplay display, Consumer<Component> tooltip, TooltipFlag flag) {
         tooltip.accept(Component.literal("§7由高密度沉重核心熔铸而成的绝世巨刃。"));
         tooltip.accept(Component.literal(""));
         tooltip.accept(Component.literal("§6被动技能 · 质量积攒："));
@@ -314,7 +316,7 @@ public class HeavySwordItem extends Item {
         // unchanged.
         attacker.setDeltaMovement(attacker.getDeltaMovement().multiply(0.2, 1.0, 0.2));
         // Costs 1 durability per hit, charged to the main hand.
-        stack.hurtAndBreak(1, attacker, InteractionHand.MAIN_HAND);
+        stack.hurtAndBreak(1, attacker, EquipmentSlot.MAINHAND);
     }
 
     @SubscribeEvent

@@ -577,7 +577,7 @@ public class HeavyappleItem extends Item {
             // stack is returned without being shrunk, so the apple is kept.
             setMass(stack, 0);
             // The parent method is not called for players, so the food is applied by hand.
-            player.getFoodData().eat(APPLE_FOOD.nutrition(), APPLE_FOOD.saturation());
+            player.getFoodData().eat(APPLE_FOOD);
             return stack;
         }
         // Non-players get the default eating behaviour.

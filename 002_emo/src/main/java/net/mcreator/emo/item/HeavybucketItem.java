@@ -226,7 +226,7 @@ public class HeavybucketItem extends Item {
                          }
 
                          // 将更新后的 tag 写回物品
-                         CustomData.update(DataComponents.CUSTOM_DATA, stack, t -> t.merge(tag));
+                         CustomData.set(DataComponents.CUSTOM_DATA, stack, tag);
 
                          // 取消事件，防止在释放生物后触发放置方块逻辑
                          event.setCanceled(true);

@@ -1,5 +1,8 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.network.codec;
 
+import io.netty.buffer.ByteBuf;
+
 public interface ByteBufCodecs {
+	StreamCodec<ByteBuf, Integer> VAR_INT = new StreamCodec<>() {};
 }

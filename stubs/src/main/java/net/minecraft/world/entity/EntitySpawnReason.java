@@ -2,4 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
+	TRIGGERED,
+	MOB_SUMMONED,
+	SPAWN_ITEM_USE;
 }

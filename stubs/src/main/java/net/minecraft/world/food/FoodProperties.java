@@ -1,5 +1,18 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.food;
 
-public class FoodProperties {
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+	public static class Builder {
+		private int nutrition;
+		private float saturationModifier;
+		private boolean canAlwaysEat;
+
+		public FoodProperties.Builder nutrition(int nutrition) { this.nutrition = nutrition; return this; }
+
+		public FoodProperties.Builder saturationModifier(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
+
+		public FoodProperties.Builder alwaysEdible() { this.canAlwaysEat = true; return this; }
+
+		public FoodProperties build() { return new FoodProperties(this.nutrition, this.nutrition * this.saturationModifier * 2.0F, this.canAlwaysEat); }
+	}
 }

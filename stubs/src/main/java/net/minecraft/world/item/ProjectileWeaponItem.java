@@ -1,5 +1,17 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.item;
 
-public abstract class ProjectileWeaponItem {
+import java.util.function.Predicate;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class ProjectileWeaponItem extends Item {
+	public ProjectileWeaponItem(Item.Properties properties) { super(properties); }
+
+	public static ItemStack getHeldProjectile(LivingEntity shooter, Predicate<ItemStack> isAmmo) {
+		if (isAmmo.test(shooter.getItemInHand(InteractionHand.OFF_HAND)))
+			return shooter.getItemInHand(InteractionHand.OFF_HAND);
+		return isAmmo.test(shooter.getItemInHand(InteractionHand.MAIN_HAND)) ? shooter.getItemInHand(InteractionHand.MAIN_HAND) : ItemStack.EMPTY;
+	}
 }

@@ -2,4 +2,8 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+	TooltipFlag.Default NORMAL = new TooltipFlag.Default(false, false);
+
+	record Default(boolean advanced, boolean creative) implements TooltipFlag {
+	}
 }

@@ -2,4 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
+	public static final Fluid EMPTY = new EmptyFluid();
+	public static final FlowingFluid WATER = new WaterFluid.Source();
 }

@@ -1,5 +1,17 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.neoforged.neoforge.event.tick;
 
-public class PlayerTickEvent {
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public abstract class PlayerTickEvent extends PlayerEvent {
+	protected PlayerTickEvent(Player player) { super(player); }
+
+	public static class Pre extends PlayerTickEvent {
+		public Pre(Player player) { super(player); }
+	}
+
+	public static class Post extends PlayerTickEvent {
+		public Post(Player player) { super(player); }
+	}
 }

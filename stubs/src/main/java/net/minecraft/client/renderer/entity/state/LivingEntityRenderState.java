@@ -1,5 +1,5 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.client.renderer.entity.state;
 
-public class LivingEntityRenderState {
+public class LivingEntityRenderState extends EntityRenderState {
 }

@@ -1,0 +1,7 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+}

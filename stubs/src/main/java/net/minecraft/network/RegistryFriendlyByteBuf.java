@@ -1,0 +1,7 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public abstract class RegistryFriendlyByteBuf extends ByteBuf {
+}

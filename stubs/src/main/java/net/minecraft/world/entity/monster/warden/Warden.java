@@ -1,0 +1,12 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.world.entity.monster.warden;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Warden extends Mob {
+	public Warden(EntityType<? extends Mob> entityType, Level level) {
+		super(entityType, level);
+	}
+}

@@ -1,0 +1,19 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.world.entity.npc;
+
+import com.google.common.collect.ImmutableSet;
+import java.util.function.Predicate;
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public final class VillagerProfession {
+	private final String name;
+	private final Predicate<Holder<PoiType>> heldJobSite;
+	private final Predicate<Holder<PoiType>> acquirableJobSite;
+
+	public VillagerProfession(String name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite, ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, SoundEvent workSound) { this.name = name; this.heldJobSite = heldJobSite; this.acquirableJobSite = acquirableJobSite; }
+	public String toString() { return name; }
+}

@@ -1,0 +1,44 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+	public static final int INVENTORY_SIZE = 36;
+	public static final int SLOT_OFFHAND = 40;
+	private static final EquipmentSlot[] EQUIPMENT_SLOT_MAPPING = { EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND };
+	private final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
+	private int selected;
+	public final Player player;
+	public final Player f_35978_;
+
+	public Inventory(Player player) { this.player = player; this.f_35978_ = player; }
+	public int getContainerSize() { return INVENTORY_SIZE + EQUIPMENT_SLOT_MAPPING.length; }
+	public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
+	public ItemStack getItem(int i) { return i < INVENTORY_SIZE ? items.get(i) : player.getItemBySlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE]); }
+	public void setItem(int i, ItemStack stack) { if (i < INVENTORY_SIZE) items.set(i, stack); else player.setItemSlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE], stack); }
+	public ItemStack removeItem(int i, int count) { ItemStack s = getItem(i); return s.isEmpty() ? ItemStack.EMPTY : s.split(count); }
+	public int getSelectedSlot() { return selected; }
+	public void setSelectedSlot(int slot) { selected = slot; }
+	public ItemStack getSelectedItem() { return items.get(selected); }
+	public ItemStack setSelectedItem(ItemStack stack) { return items.set(selected, stack); }
+	public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
+	public boolean add(ItemStack stack) {
+		if (stack.isEmpty()) return false;
+		for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+			ItemStack s = items.get(i);
+			if (!s.isEmpty() && ItemStack.isSameItemSameComponents(s, stack) && s.getCount() < s.getMaxStackSize()) { int n = Math.min(stack.getCount(), s.getMaxStackSize() - s.getCount()); s.grow(n); stack.shrink(n); }
+		}
+		int free = getFreeSlot();
+		if (!stack.isEmpty() && free >= 0) { items.set(free, stack.copyAndClear()); }
+		return stack.isEmpty();
+	}
+	public boolean contains(ItemStack stack) { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty() && ItemStack.isSameItemSameComponents(getItem(i), stack)) return true; return false; }
+	public int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount(); return n; }
+	public boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
+	public void clearContent() { items.clear(); for (EquipmentSlot s : EQUIPMENT_SLOT_MAPPING) player.setItemSlot(s, ItemStack.EMPTY); }
+}

@@ -1,0 +1,8 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+	Item asItem();
+}

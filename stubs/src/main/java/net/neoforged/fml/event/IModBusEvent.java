@@ -1,0 +1,5 @@
+// Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}
