@@ -14,6 +14,5 @@ public enum Direction {
 	public int getStepX() { return x; }
 	public int getStepY() { return y; }
 	public int getStepZ() { return z; }
-	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 	public static Direction getApproximateNearest(double x, double y, double z) { Direction best = NORTH; double max = -Double.MAX_VALUE; for (Direction d : values()) { double dot = x * d.x + y * d.y + z * d.z; if (dot > max) { max = dot; best = d; } } return best; }
 }

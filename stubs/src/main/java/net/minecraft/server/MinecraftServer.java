@@ -27,7 +27,6 @@ public class MinecraftServer {
 
 	public final ServerLevel overworld() { return overworld; }
 	public final ServerLevel m_129783_() { return overworld; }
-	public final Iterable<ServerLevel> getAllLevels() { return List.of(overworld); }
 	public ServerTickRateManager tickRateManager() { return tickRateManager; }
 	public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
 	public RegistryAccess.Frozen registryAccess() {

@@ -16,7 +16,6 @@ public sealed interface InteractionResult permits InteractionResult.Success, Int
 	record Success(InteractionResult.SwingSource swingSource, InteractionResult.ItemContext itemContext) implements InteractionResult {
 		public boolean consumesAction() { return true; }
 		public InteractionResult.Success heldItemTransformedTo(ItemStack stack) { return new InteractionResult.Success(swingSource, new InteractionResult.ItemContext(true, stack)); }
-		public InteractionResult.Success withoutItem() { return new InteractionResult.Success(swingSource, InteractionResult.ItemContext.NONE); }
 		public boolean wasItemInteraction() { return itemContext.wasItemInteraction(); }
 		public ItemStack heldItemTransformedTo() { return itemContext.heldItemTransformedTo(); }
 	}
@@ -24,7 +23,6 @@ public sealed interface InteractionResult permits InteractionResult.Success, Int
 	enum SwingSource { NONE, CLIENT, SERVER }
 
 	record ItemContext(boolean wasItemInteraction, ItemStack heldItemTransformedTo) {
-		static final InteractionResult.ItemContext NONE = new InteractionResult.ItemContext(false, null);
 		static final InteractionResult.ItemContext DEFAULT = new InteractionResult.ItemContext(true, null);
 	}
 

@@ -40,7 +40,7 @@ public class BamenItem extends Item {
 		return 0;
 	}
 
-	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+	public void inventoryTick(ItemStack itemstack, ServerLevel world, Entity entity, net.minecraft.world.entity.EquipmentSlot slot) {
 		if (!world.isClientSide() && entity instanceof LivingEntity living) {
 			int gate = getGateLevel(itemstack);
 			// Particles show only while the gate is above 0 and the holder has Strength from any

@@ -9,14 +9,12 @@ public interface DataComponentType<T> {
 	static <T> DataComponentType.Builder<T> builder() { return new DataComponentType.Builder<>(); }
 	Codec<T> codec();
 	StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
-	default boolean isTransient() { return codec() == null; }
 
 	class Builder<T> {
 		private Codec<T> codec;
 		private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
 		public DataComponentType.Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
 		public DataComponentType.Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { this.streamCodec = streamCodec; return this; }
-		public DataComponentType.Builder<T> cacheEncoding() { return this; }
 		public DataComponentType<T> build() {
 			Codec<T> c = codec;
 			StreamCodec<? super RegistryFriendlyByteBuf, T> s = streamCodec;

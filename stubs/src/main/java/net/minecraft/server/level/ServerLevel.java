@@ -1,7 +1,6 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
@@ -20,7 +19,6 @@ public class ServerLevel extends Level {
 	public MinecraftServer getServer() { return server; }
 	public RegistryAccess registryAccess() { return server.registryAccess(); }
 	public TickRateManager tickRateManager() { return server.tickRateManager(); }
-	public List<ServerPlayer> players() { List<ServerPlayer> list = new ArrayList<>(); for (Entity e : entities) if (e instanceof ServerPlayer p && !p.isRemoved()) list.add(p); return list; }
 
 	public void tick() {
 		gameTime++;

@@ -8,7 +8,6 @@ public class MobEffect {
 	private final int color;
 	protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
 	public MobEffectCategory getCategory() { return category; }
-	public int getColor() { return color; }
 	public void onEffectStarted(LivingEntity entity, int amplifier) {
 	}
 }

@@ -19,11 +19,7 @@ public class MobEffectInstance {
 	public Holder<MobEffect> getEffect() { return effect; }
 	public int getDuration() { return duration; }
 	public int getAmplifier() { return amplifier; }
-	public boolean isAmbient() { return ambient; }
-	public boolean isVisible() { return visible; }
-	public boolean showIcon() { return showIcon; }
 	public boolean isInfiniteDuration() { return duration == -1; }
-	public boolean endsWithin(int t) { return !isInfiniteDuration() && duration <= t; }
 	public boolean update(MobEffectInstance o) {
 		boolean changed = false;
 		if (o.amplifier > amplifier) { amplifier = o.amplifier; duration = o.duration; changed = true; }

@@ -142,12 +142,9 @@ public abstract class Entity {
 	public boolean isInWater() { return !level.getBlockState(blockPosition()).getFluidState().isEmpty(); }
 	public int getRemainingFireTicks() { return remainingFireTicks; }
 	public void setRemainingFireTicks(int t) { remainingFireTicks = t; }
-	public boolean isOnFire() { return remainingFireTicks > 0; }
-	public int getTicksFrozen() { return ticksFrozen; }
 	public void setTicksFrozen(int t) { ticksFrozen = t; }
 	public Set<String> getTags() { return tags; }
 	public boolean addTag(String t) { return tags.add(t); }
-	public boolean removeTag(String t) { return tags.remove(t); }
 	public Component getCustomName() { return customName; }
 	public boolean hasCustomName() { return customName != null; }
 	public void setCustomName(Component c) { customName = c; }
@@ -191,7 +188,6 @@ public abstract class Entity {
 	public void positionRider(Entity p) { p.setPos(getX(), getY() + getBbHeight(), getZ()); }
 	public List<Entity> getPassengers() { return List.copyOf(passengers); }
 	public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
-	public boolean hasPassenger(Entity e) { return passengers.contains(e); }
 	public boolean isVehicle() { return !passengers.isEmpty(); }
 	public Entity getVehicle() { return vehicle; }
 	public boolean isPassenger() { return vehicle != null; }
@@ -199,15 +195,10 @@ public abstract class Entity {
 
 	public boolean isAlive() { return !isRemoved(); }
 	public final boolean isRemoved() { return removalReason != null; }
-	public Entity.RemovalReason getRemovalReason() { return removalReason; }
 	public void remove(Entity.RemovalReason reason) { if (removalReason == null) removalReason = reason; ejectPassengers(); stopRiding(); }
 	public void discard() { remove(Entity.RemovalReason.DISCARDED); }
 
 	public static enum RemovalReason {
-		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
-		private final boolean destroy, save;
-		RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-		public boolean shouldDestroy() { return destroy; }
-		public boolean shouldSave() { return save; }
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
 }

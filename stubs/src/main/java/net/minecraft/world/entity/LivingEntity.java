@@ -57,7 +57,6 @@ public abstract class LivingEntity extends Entity {
 	public AttributeMap getAttributes() { return attributes; }
 	public AttributeInstance getAttribute(Holder<Attribute> a) { return attributes.getInstance(a); }
 	public double getAttributeValue(Holder<Attribute> a) { return attributes.getValue(a); }
-	public double getAttributeBaseValue(Holder<Attribute> a) { return attributes.getBaseValue(a); }
 	public float getHealth() { return health; }
 	public void setHealth(float h) { health = Math.max(0.0F, Math.min(h, getMaxHealth())); }
 	public final float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
@@ -71,7 +70,6 @@ public abstract class LivingEntity extends Entity {
 	public boolean isPickable() { return !isRemoved(); }
 
 	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-	public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
 	public boolean hasEffect(Holder<MobEffect> e) { return activeEffects.containsKey(e); }
 	public MobEffectInstance getEffect(Holder<MobEffect> e) { return activeEffects.get(e); }
 	public final boolean addEffect(MobEffectInstance e) { return addEffect(e, null); }

@@ -47,7 +47,6 @@ public class Item implements ItemLike {
 	public final Item m_41469_() { return craftingRemainingItem; }
 	public int m_41459_() { return (Integer) components.get(DataComponents.MAX_STACK_SIZE); }
 	public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }
-	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 	public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
 	public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 	public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {

@@ -54,14 +54,9 @@ public final class ItemStack {
 	public void setCount(int c) { count = c; }
 	public void grow(int n) { setCount(count + n); }
 	public void shrink(int n) { grow(-n); }
-	public void consume(int n, LivingEntity entity) { if (entity == null || !(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
-	public ItemStack split(int n) { int m = Math.min(n, getCount()); ItemStack s = copyWithCount(m); shrink(m); return s; }
 	public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components)); }
-	public ItemStack copyWithCount(int c) { if (isEmpty()) return EMPTY; ItemStack s = copy(); s.setCount(c); return s; }
 	public ItemStack copyAndClear() { if (isEmpty()) return EMPTY; ItemStack s = copy(); setCount(0); return s; }
 	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-	public boolean isStackable() { return getMaxStackSize() > 1 && (!isDamageableItem() || !isDamaged()); }
-	public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components)); }
 	public static boolean matches(ItemStack a, ItemStack b) { return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
 

@@ -10,10 +10,8 @@ public class AABB {
 	}
 	public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
 	public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
-	public static AABB ofSize(Vec3 c, double w, double h, double d) { return new AABB(c.x - w / 2, c.y - h / 2, c.z - d / 2, c.x + w / 2, c.y + h / 2, c.z + d / 2); }
 	public AABB inflate(double v) { return inflate(v, v, v); }
 	public AABB inflate(double a, double b, double c) { return new AABB(minX - a, minY - b, minZ - c, maxX + a, maxY + b, maxZ + c); }
-	public AABB deflate(double v) { return inflate(-v); }
 	public AABB expandTowards(Vec3 v) { return expandTowards(v.x, v.y, v.z); }
 	public AABB expandTowards(double a, double b, double c) {
 		return new AABB(a < 0 ? minX + a : minX, b < 0 ? minY + b : minY, c < 0 ? minZ + c : minZ, a > 0 ? maxX + a : maxX, b > 0 ? maxY + b : maxY, c > 0 ? maxZ + c : maxZ);

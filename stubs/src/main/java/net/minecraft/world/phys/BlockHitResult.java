@@ -14,5 +14,4 @@ public class BlockHitResult extends HitResult {
 	public BlockPos getBlockPos() { return blockPos; }
 	public Direction getDirection() { return direction; }
 	public HitResult.Type getType() { return miss ? HitResult.Type.MISS : HitResult.Type.BLOCK; }
-	public boolean isInside() { return inside; }
 }

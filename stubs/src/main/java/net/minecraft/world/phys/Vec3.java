@@ -9,7 +9,6 @@ public class Vec3 implements Position {
 	public final double x, y, z;
 	public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
-	public static Vec3 atBottomCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY(), p.getZ() + 0.5); }
 	public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
 	public Vec3 add(double a, double b, double c) { return new Vec3(x + a, y + b, z + c); }
 	public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
@@ -17,9 +16,7 @@ public class Vec3 implements Position {
 	public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 	public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
 	public Vec3 multiply(double a, double b, double c) { return new Vec3(x * a, y * b, z * c); }
-	public Vec3 reverse() { return scale(-1); }
 	public Vec3 normalize() { double l = length(); return l < 1.0E-5 ? ZERO : new Vec3(x / l, y / l, z / l); }
-	public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
 	public double length() { return Math.sqrt(lengthSqr()); }
 	public double lengthSqr() { return x * x + y * y + z * z; }
 	public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }

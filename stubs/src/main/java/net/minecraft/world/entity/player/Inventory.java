@@ -4,7 +4,6 @@ package net.minecraft.world.entity.player;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -18,10 +17,8 @@ public class Inventory implements Container {
 
 	public Inventory(Player player) { this.player = player; this.f_35978_ = player; }
 	public int getContainerSize() { return INVENTORY_SIZE + EQUIPMENT_SLOT_MAPPING.length; }
-	public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
 	public ItemStack getItem(int i) { return i < INVENTORY_SIZE ? items.get(i) : player.getItemBySlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE]); }
 	public void setItem(int i, ItemStack stack) { if (i < INVENTORY_SIZE) items.set(i, stack); else player.setItemSlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE], stack); }
-	public ItemStack removeItem(int i, int count) { ItemStack s = getItem(i); return s.isEmpty() ? ItemStack.EMPTY : s.split(count); }
 	public int getSelectedSlot() { return selected; }
 	public void setSelectedSlot(int slot) { selected = slot; }
 	public ItemStack getSelectedItem() { return items.get(selected); }
@@ -38,7 +35,4 @@ public class Inventory implements Container {
 		return stack.isEmpty();
 	}
 	public boolean contains(ItemStack stack) { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty() && ItemStack.isSameItemSameComponents(getItem(i), stack)) return true; return false; }
-	public int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount(); return n; }
-	public boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
-	public void clearContent() { items.clear(); for (EquipmentSlot s : EQUIPMENT_SLOT_MAPPING) player.setItemSlot(s, ItemStack.EMPTY); }
 }

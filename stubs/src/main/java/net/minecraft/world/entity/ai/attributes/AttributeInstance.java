@@ -18,12 +18,8 @@ public class AttributeInstance {
 	public void setBaseValue(double v) { baseValue = v; }
 	public Set<AttributeModifier> getModifiers() { return Set.copyOf(modifiers.values()); }
 	public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
-	public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
 	public void addTransientModifier(AttributeModifier m) { if (modifiers.putIfAbsent(m.id(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
-	public void addOrReplacePermanentModifier(AttributeModifier m) { modifiers.put(m.id(), m); }
-	public void addPermanentModifier(AttributeModifier m) { addTransientModifier(m); }
 	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
-	public void removeModifiers() { modifiers.clear(); }
 	public double getValue() {
 		double v = baseValue;
 		for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_VALUE) v += m.amount();
