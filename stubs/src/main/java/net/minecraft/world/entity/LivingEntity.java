@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -142,7 +143,7 @@ public abstract class LivingEntity extends Entity {
 			hurtTime = hurtDuration;
 		}
 		Entity attacker = source.getEntity();
-		if (attacker != null && source.getDirectEntity() == attacker) { hurtMarked = true; knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ()); }
+		if (attacker != null && source.getDirectEntity() == attacker && !source.is(DamageTypeTags.IS_EXPLOSION)) { hurtMarked = true; knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ()); }
 		if (isDeadOrDying()) die(source);
 		return true;
 	}
