@@ -10,12 +10,10 @@ public class NonNullList<E> extends AbstractList<E> {
 	private final List<E> list;
 	private final E defaultValue;
 	protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
-	public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
 	public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue); }
+	public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
 	public E get(int i) { return list.get(i); }
-	public E set(int i, E e) { if (e == null) throw new NullPointerException(); return list.set(i, e); }
 	public void add(int i, E e) { if (e == null) throw new NullPointerException(); list.add(i, e); }
-	public E remove(int i) { return list.remove(i); }
+	public E set(int i, E e) { if (e == null) throw new NullPointerException(); return list.set(i, e); }
 	public int size() { return list.size(); }
-	public void clear() { if (defaultValue == null) list.clear(); else for (int i = 0; i < size(); i++) set(i, defaultValue); }
 }

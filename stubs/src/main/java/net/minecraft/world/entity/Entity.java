@@ -9,7 +9,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -149,7 +148,7 @@ public abstract class Entity {
 	public boolean hasCustomName() { return customName != null; }
 	public void setCustomName(Component c) { customName = c; }
 	public Component getName() { return customName != null ? customName : getTypeName(); }
-	protected Component getTypeName() { return Component.literal(String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type))); }
+	protected Component getTypeName() { return type.getDescription(); }
 	public Component getDisplayName() { return getName(); }
 	public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
 	public boolean isAlliedTo(Entity e) { return false; }
@@ -167,7 +166,8 @@ public abstract class Entity {
 	@Deprecated
 	public final boolean hurt(DamageSource source, float amount) { return level instanceof ServerLevel sl && hurtServer(sl, source, amount); }
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
-	public boolean isInvulnerableToBase(DamageSource source) { return isRemoved() || invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
+	public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return isInvulnerableToBase(source); }
+	public final boolean isInvulnerableToBase(DamageSource source) { return isRemoved() || invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
 	public void thunderHit(ServerLevel level, LightningBolt bolt) { setRemainingFireTicks(remainingFireTicks + 1); if (remainingFireTicks == 0) setRemainingFireTicks(160); hurtServer(level, damageSources().lightningBolt(), 5.0F); }
 	public void kill(ServerLevel level) { remove(Entity.RemovalReason.KILLED); }
 

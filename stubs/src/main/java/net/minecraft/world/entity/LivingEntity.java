@@ -123,7 +123,6 @@ public abstract class LivingEntity extends Entity {
 	public void releaseUsingItem() { if (!useItem.isEmpty()) useItem.releaseUsing(level(), this, getUseItemRemainingTicks()); stopUsingItem(); }
 	public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
 
-	public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return isInvulnerableToBase(source); }
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isInvulnerableTo(level, source) || isDeadOrDying()) return false;
 		DamageContainer container = new DamageContainer(source, amount);
@@ -141,9 +140,9 @@ public abstract class LivingEntity extends Entity {
 			actuallyHurt(level, source, container);
 			hurtDuration = 10;
 			hurtTime = hurtDuration;
+			Entity attacker = source.getEntity();
+			if (attacker != null && source.getDirectEntity() == attacker && !source.is(DamageTypeTags.IS_EXPLOSION)) { hurtMarked = true; knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ()); }
 		}
-		Entity attacker = source.getEntity();
-		if (attacker != null && source.getDirectEntity() == attacker && !source.is(DamageTypeTags.IS_EXPLOSION)) { hurtMarked = true; knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ()); }
 		if (isDeadOrDying()) die(source);
 		return true;
 	}

@@ -23,16 +23,4 @@ public class Inventory implements Container {
 	public void setSelectedSlot(int slot) { selected = slot; }
 	public ItemStack getSelectedItem() { return items.get(selected); }
 	public ItemStack setSelectedItem(ItemStack stack) { return items.set(selected, stack); }
-	public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
-	public boolean add(ItemStack stack) {
-		if (stack.isEmpty()) return false;
-		for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-			ItemStack s = items.get(i);
-			if (!s.isEmpty() && ItemStack.isSameItemSameComponents(s, stack) && s.getCount() < s.getMaxStackSize()) { int n = Math.min(stack.getCount(), s.getMaxStackSize() - s.getCount()); s.grow(n); stack.shrink(n); }
-		}
-		int free = getFreeSlot();
-		if (!stack.isEmpty() && free >= 0) { items.set(free, stack.copyAndClear()); }
-		return stack.isEmpty();
-	}
-	public boolean contains(ItemStack stack) { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty() && ItemStack.isSameItemSameComponents(getItem(i), stack)) return true; return false; }
 }
