@@ -178,7 +178,6 @@ class RodItemsTest {
 			level.tick();
 		assertTrue(risen.isRemoved(), "the mob leaves");
 		assertTrue(level.getBlockState(column).isAir(), "and so does its column");
-		System.out.println("RISEN " + risen.getClass().getSimpleName() + " victim=" + victim.getHealth() + " caster=" + caster.getHealth());
 		assertTrue(victim.getHealth() < 20, risen.getType() + " acted on the living near it");
 		if (!(risen instanceof Creeper))
 			assertEquals(20, caster.getHealth(), 1e-4, risen.getType() + " spared the caster");

@@ -14,10 +14,6 @@ public class Creeper extends Mob {
 		super(entityType, level);
 	}
 
-	public boolean isPowered() {
-		return this.powered;
-	}
-
 	@Override
 	public void thunderHit(ServerLevel level, LightningBolt lightning) {
 		super.thunderHit(level, lightning);

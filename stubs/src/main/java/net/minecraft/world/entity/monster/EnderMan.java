@@ -16,8 +16,4 @@ public class EnderMan extends Mob {
 	public void setCarriedBlock(BlockState state) {
 		this.carriedBlock = state;
 	}
-
-	public BlockState getCarriedBlock() {
-		return this.carriedBlock;
-	}
 }

@@ -18,8 +18,4 @@ public class Slime extends Mob {
 		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(this.size * this.size);
 		if (resetHealth) this.setHealth(this.getMaxHealth());
 	}
-
-	public int getSize() {
-		return this.size;
-	}
 }
