@@ -5,7 +5,6 @@ import java.util.Random;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SpellParticleOption;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -179,7 +178,7 @@ public class FisherItem extends Item {
 
 										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.CREEPER_PRIMED, SoundSource.HOSTILE, 2.5F, 0.5F);
 										for (int i = 0; i < 8; i++) {
-											serverLevel.sendParticles(SpellParticleOption.create(ParticleTypes.INSTANT_EFFECT, -1, 1.0F), x, waterPos.getY() + 1, z, 8, 0.3, 0.3, 0.3, 0.1);
+											serverLevel.sendParticles(ParticleTypes.INSTANT_EFFECT, x, waterPos.getY() + 1, z, 8, 0.3, 0.3, 0.3, 0.1);
 											Thread.sleep(100);
 										}
 
@@ -485,7 +484,7 @@ public class FisherItem extends Item {
 											serverLevel.getServer().execute(() -> {
 												for (int angleDeg = 0; angleDeg < 360; angleDeg += 12) {
 													double rad = Math.toRadians(angleDeg);
-													serverLevel.sendParticles(SpellParticleOption.create(ParticleTypes.EFFECT, -1, 1.0F), x + Math.cos(rad) * radius, waterPos.getY() + 1.0, z + Math.sin(rad) * radius, 2, 0.1, 0.1, 0.1, 0.01);
+													serverLevel.sendParticles(ParticleTypes.EFFECT, x + Math.cos(rad) * radius, waterPos.getY() + 1.0, z + Math.sin(rad) * radius, 2, 0.1, 0.1, 0.1, 0.01);
 												}
 											});
 											Thread.sleep(100);

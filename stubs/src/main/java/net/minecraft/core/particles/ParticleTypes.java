@@ -31,6 +31,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType SWEEP_ATTACK = new SimpleParticleType(false);
 	public static final SimpleParticleType WITCH = new SimpleParticleType(false);
 	public static final ParticleType<BlockParticleOption> BLOCK = new ParticleType<BlockParticleOption>(false) {};
-	public static final ParticleType<SpellParticleOption> EFFECT = new ParticleType<SpellParticleOption>(false) {};
-	public static final ParticleType<SpellParticleOption> INSTANT_EFFECT = new ParticleType<SpellParticleOption>(false) {};
+	public static final SimpleParticleType EFFECT = new SimpleParticleType(false);
+	public static final SimpleParticleType INSTANT_EFFECT = new SimpleParticleType(false);
 }
