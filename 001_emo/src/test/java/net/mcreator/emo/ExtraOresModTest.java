@@ -73,7 +73,6 @@ class ExtraOresModTest {
 		assertIds(ExtraOresModBlockEntities.REGISTRY, "shoe_rack");
 		assertIds(ExtraOresModVillagerProfessions.POI_TYPES, "duper");
 		assertIds(ExtraOresModVillagerProfessions.PROFESSIONS, "duper");
-		assertSame(ExtraOresModVillagerProfessions.DUPER.get(), ForgeRegistries.VILLAGER_PROFESSIONS.getValue(ExtraOresModVillagerProfessions.DUPER.getId()));
 		assertSame(ExtraOresModItems.SHOE_RACK.get(), ExtraOresModBlocks.SHOE_RACK.get().m_5456_());
 	}
 

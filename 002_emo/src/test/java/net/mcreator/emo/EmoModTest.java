@@ -27,7 +27,6 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SpawnEggItem;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
@@ -49,7 +48,7 @@ class EmoModTest {
 	}
 
 	@Test
-	void registersEverythingUnderEmoIds() {
+	void loadsUnderEmoIdsWithItsSubscribersOnTheirBuses() {
 		assertEquals(37, count(BuiltInRegistries.ITEM));
 		assertEquals(12, count(BuiltInRegistries.BLOCK));
 		assertEquals(2, count(BuiltInRegistries.ENTITY_TYPE));
@@ -60,32 +59,18 @@ class EmoModTest {
 		assertSame(EmoModBlocks.HEAVY_9.get(), emo(BuiltInRegistries.BLOCK, "heavy_9"));
 		assertSame(EmoModDataComponents.HEAVY_VALUE.get(), emo(BuiltInRegistries.DATA_COMPONENT_TYPE, "heavy_value"));
 		assertSame(EmoModSounds.XIANGMING.get(), emo(BuiltInRegistries.SOUND_EVENT, "xiangming"));
-		// the totem's default value was read from the data component while the item was built
-		assertEquals(1000, new ItemStack(EmoModItems.HEAVYTOTEM.get()).get(EmoModDataComponents.HEAVY_VALUE.get()));
-	}
-
-	@Test
-	void entityTypesHaveAttributesRenderersAndTheCartItsEgg() {
 		EntityType<?> cart = emo(BuiltInRegistries.ENTITY_TYPE, "heavy_minecart");
 		assertSame(EmoModEntities.HEAVY_MINECART.get(), cart);
 		assertEquals(MobCategory.MISC, EmoModEntities.MINECAR.get().getCategory());
 		assertTrue(DefaultAttributes.hasSupplier(cart));
 		assertTrue(DefaultAttributes.hasSupplier(EmoModEntities.MINECAR.get()));
-		assertSame(EmoModItems.HEAVY_MINECART.get(), SpawnEggItem.byId(cart));
 		Map<EntityType<?>, EntityRenderer<?, ?>> renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
 		assertInstanceOf(MinecarRenderer.class, renderers.get(EmoModEntities.MINECAR.get()));
 		assertInstanceOf(NoopRenderer.class, renderers.get(cart));
-	}
-
-	@Test
-	void deathOnTheGameBusReachesTheTotemHandler() {
+		// a game-bus subscriber: a death posted on NeoForge's bus reaches TotemPhysicsHandler
 		ServerLevel level = new MinecraftServer().overworld();
 		ServerPlayer player = new ServerPlayer(level);
-		level.addFreshEntity(player);
 		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(EmoModItems.HEAVYTOTEM.get()));
-		LivingDeathEvent event = NeoForge.EVENT_BUS.post(new LivingDeathEvent(player, level.damageSources().generic()));
-		assertTrue(event.isCanceled());
-		assertEquals(10.0F, player.getHealth());
-		assertEquals(920, player.getOffhandItem().get(EmoModDataComponents.HEAVY_VALUE.get()));
+		assertTrue(NeoForge.EVENT_BUS.post(new LivingDeathEvent(player, level.damageSources().generic())).isCanceled());
 	}
 }

@@ -8,7 +8,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
 	private final ResourceLocation defaultKey;
 
 	public DefaultedMappedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) { super(key); this.defaultKey = ResourceLocation.withDefaultNamespace(defaultKey); }
-	public ResourceLocation getDefaultKey() { return defaultKey; }
 	public T getValue(ResourceLocation id) { T value = super.getValue(id); return value != null || id == null ? value : super.getValue(defaultKey); }
 	public ResourceLocation getKey(T value) { ResourceLocation id = super.getKey(value); return id != null ? id : defaultKey; }
 }

@@ -16,11 +16,9 @@ public interface Registry<T> extends Iterable<T> {
 	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key)); }
 	default boolean containsKey(ResourceLocation id) { return keySet().contains(id); }
-	default Holder<T> wrapAsHolder(T value) { return getResourceKey(value).<Holder<T>>map(k -> new Holder.Reference<>(k, value)).orElseGet(() -> Holder.direct(value)); }
 
 	static <T> T register(Registry<? super T> registry, String name, T value) { return register(registry, ResourceLocation.withDefaultNamespace(name), value); }
 	static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) { return register(registry, ResourceKey.create(registry.key(), id), value); }
-	@SuppressWarnings("unchecked")
-	static <V, T extends V> T register(Registry<? super T> registry, ResourceKey<V> key, T value) { ((MappedRegistry<V>) registry).register(key, value); return value; }
+	static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { ((MappedRegistry<V>) registry).register(key, value); return value; }
 	static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) { return ((MappedRegistry<T>) registry).register(ResourceKey.create(registry.key(), id), value); }
 }

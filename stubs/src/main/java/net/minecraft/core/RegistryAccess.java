@@ -8,10 +8,7 @@ import net.minecraft.resources.ResourceKey;
 public interface RegistryAccess {
 	<E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> key);
 
-	@SuppressWarnings("unchecked")
-	default <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-		return this.<E>lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
-	}
+	default <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) { return this.<E>lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key)); }
 
 	interface Frozen extends RegistryAccess {
 	}
@@ -19,17 +16,9 @@ public interface RegistryAccess {
 	class ImmutableRegistryAccess implements RegistryAccess {
 		private final List<? extends Registry<?>> registries;
 
-		public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-			this.registries = registries;
-		}
-
+		public ImmutableRegistryAccess(List<? extends Registry<?>> registries) { this.registries = registries; }
 		@SuppressWarnings("unchecked")
-		public <E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> key) {
-			return this.registries.stream().filter(r -> r.key() == key).findFirst().map(r -> (Registry<E>) r);
-		}
-
-		public RegistryAccess.Frozen freeze() {
-			return this::lookup;
-		}
+		public <E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> key) { return this.registries.stream().filter(r -> r.key() == key).findFirst().map(r -> (Registry<E>) r); }
+		public RegistryAccess.Frozen freeze() { return this::lookup; }
 	}
 }

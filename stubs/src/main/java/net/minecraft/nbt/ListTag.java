@@ -14,9 +14,6 @@ public final class ListTag extends AbstractList<Tag> implements Tag {
 	public Tag remove(int i) { return list.remove(i); }
 	public int size() { return list.size(); }
 	public Optional<CompoundTag> getCompound(int i) { return i >= 0 && i < size() ? get(i).asCompound() : Optional.empty(); }
-	public CompoundTag getCompoundOrEmpty(int i) { return getCompound(i).orElseGet(CompoundTag::new); }
-	public Optional<Integer> getInt(int i) { return i >= 0 && i < size() ? get(i).asInt() : Optional.empty(); }
-	public Optional<String> getString(int i) { return i >= 0 && i < size() ? get(i).asString() : Optional.empty(); }
 	public Optional<ListTag> asList() { return Optional.of(this); }
 	public ListTag copy() { ListTag l = new ListTag(); for (Tag t : list) l.add(t.copy()); return l; }
 }

@@ -6,7 +6,6 @@ import java.util.Optional;
 public interface Tag {
 	Tag copy();
 	default Optional<Number> asNumber() { return Optional.empty(); }
-	default Optional<Integer> asInt() { return asNumber().map(Number::intValue); }
 	default Optional<String> asString() { return Optional.empty(); }
 	default Optional<CompoundTag> asCompound() { return Optional.empty(); }
 	default Optional<ListTag> asList() { return Optional.empty(); }

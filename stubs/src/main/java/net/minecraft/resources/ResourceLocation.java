@@ -1,7 +1,7 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
 	private final String namespace;
 	private final String path;
 
@@ -12,10 +12,8 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 	public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
-	public String m_135827_() { return namespace; }
 	public String m_135815_() { return path; }
 	public String toString() { return namespace + ":" + path; }
 	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
 	public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-	public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

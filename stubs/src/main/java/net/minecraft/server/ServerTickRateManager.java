@@ -4,6 +4,5 @@ package net.minecraft.server;
 import net.minecraft.world.TickRateManager;
 
 public class ServerTickRateManager extends TickRateManager {
-	public ServerTickRateManager(MinecraftServer server) {
-	}
+	public ServerTickRateManager(MinecraftServer server) {}
 }

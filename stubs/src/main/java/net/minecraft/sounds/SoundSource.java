@@ -2,15 +2,8 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	MASTER,
-	MUSIC,
-	RECORDS,
-	WEATHER,
 	BLOCKS,
 	HOSTILE,
 	NEUTRAL,
-	PLAYERS,
-	AMBIENT,
-	VOICE,
-	UI;
+	PLAYERS;
 }

@@ -9,7 +9,5 @@ public final class BlockTags {
 	public static final TagKey<Block> LOGS = create("logs");
 	public static final TagKey<Block> RAILS = create("rails");
 
-	private static TagKey<Block> create(String name) {
-		return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name));
-	}
+	private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -3,24 +3,20 @@ package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
-public sealed interface InteractionResult permits InteractionResult.Success, InteractionResult.Fail, InteractionResult.Pass, InteractionResult.TryEmptyHandInteraction {
+public sealed interface InteractionResult permits InteractionResult.Success, InteractionResult.Fail, InteractionResult.Pass {
 	InteractionResult.Success SUCCESS = new InteractionResult.Success(InteractionResult.SwingSource.CLIENT, InteractionResult.ItemContext.DEFAULT);
-	InteractionResult.Success SUCCESS_SERVER = new InteractionResult.Success(InteractionResult.SwingSource.SERVER, InteractionResult.ItemContext.DEFAULT);
 	InteractionResult.Success CONSUME = new InteractionResult.Success(InteractionResult.SwingSource.NONE, InteractionResult.ItemContext.DEFAULT);
 	InteractionResult.Fail FAIL = new InteractionResult.Fail();
 	InteractionResult.Pass PASS = new InteractionResult.Pass();
-	InteractionResult.TryEmptyHandInteraction TRY_WITH_EMPTY_HAND = new InteractionResult.TryEmptyHandInteraction();
 
 	default boolean consumesAction() { return false; }
 
 	record Success(InteractionResult.SwingSource swingSource, InteractionResult.ItemContext itemContext) implements InteractionResult {
 		public boolean consumesAction() { return true; }
-		public InteractionResult.Success heldItemTransformedTo(ItemStack stack) { return new InteractionResult.Success(swingSource, new InteractionResult.ItemContext(true, stack)); }
-		public boolean wasItemInteraction() { return itemContext.wasItemInteraction(); }
 		public ItemStack heldItemTransformedTo() { return itemContext.heldItemTransformedTo(); }
 	}
 
-	enum SwingSource { NONE, CLIENT, SERVER }
+	enum SwingSource { NONE, CLIENT }
 
 	record ItemContext(boolean wasItemInteraction, ItemStack heldItemTransformedTo) {
 		static final InteractionResult.ItemContext DEFAULT = new InteractionResult.ItemContext(true, null);
@@ -30,8 +26,5 @@ public sealed interface InteractionResult permits InteractionResult.Success, Int
 	}
 
 	record Pass() implements InteractionResult {
-	}
-
-	record TryEmptyHandInteraction() implements InteractionResult {
 	}
 }

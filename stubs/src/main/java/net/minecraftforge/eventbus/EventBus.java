@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -21,6 +20,5 @@ public class EventBus implements IEventBus {
 			if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == statics)
 				ModLoader.addListener(bus, m, statics ? null : target, EventPriority.NORMAL, false);
 	}
-	public <T extends Event> void addListener(Consumer<T> consumer) { bus.addListener(consumer); }
 	public boolean post(Event event) { bus.post(event); return false; }
 }

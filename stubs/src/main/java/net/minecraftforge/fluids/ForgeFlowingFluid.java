@@ -15,9 +15,8 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 	private final Supplier<? extends Fluid> still;
 	private final Supplier<? extends Item> bucket;
 	private final Supplier<? extends LiquidBlock> block;
-	private final float explosionResistance;
 
-	protected ForgeFlowingFluid(ForgeFlowingFluid.Properties properties) { this.fluidType = properties.fluidType; this.still = properties.still; this.flowing = properties.flowing; this.bucket = properties.bucket; this.block = properties.block; this.explosionResistance = properties.explosionResistance; }
+	protected ForgeFlowingFluid(ForgeFlowingFluid.Properties properties) { this.fluidType = properties.fluidType; this.still = properties.still; this.flowing = properties.flowing; this.bucket = properties.bucket; this.block = properties.block; }
 	public FluidType getFluidType() { return fluidType.get(); }
 	public Fluid m_5613_() { return flowing.get(); }
 	public Fluid m_5615_() { return still.get(); }
@@ -30,11 +29,10 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 		private final Supplier<? extends Fluid> flowing;
 		private Supplier<? extends Item> bucket;
 		private Supplier<? extends LiquidBlock> block;
-		private float explosionResistance = 1;
 
 		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) { this.fluidType = fluidType; this.still = still; this.flowing = flowing; }
 		public ForgeFlowingFluid.Properties bucket(Supplier<? extends Item> bucket) { this.bucket = bucket; return this; }
 		public ForgeFlowingFluid.Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
-		public ForgeFlowingFluid.Properties explosionResistance(float explosionResistance) { this.explosionResistance = explosionResistance; return this; }
+		public ForgeFlowingFluid.Properties explosionResistance(float explosionResistance) { return this; }
 	}
 }

@@ -1,11 +1,9 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
@@ -25,15 +23,9 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>(BuiltInRegistries.BLOCK_ENTITY_TYPE);
 	public static final IForgeRegistry<PoiType> POI_TYPES = new ForgeRegistry<>(BuiltInRegistries.POINT_OF_INTEREST_TYPE);
 	public static final IForgeRegistry<VillagerProfession> VILLAGER_PROFESSIONS = new ForgeRegistry<>(BuiltInRegistries.VILLAGER_PROFESSION);
-	static final IForgeRegistry<FluidType> FLUID_TYPES_REGISTRY = new ForgeRegistry<>(newRegistry(Keys.FLUID_TYPES));
-	public static final Supplier<IForgeRegistry<FluidType>> FLUID_TYPES = () -> FLUID_TYPES_REGISTRY;
-
-	@SuppressWarnings("unchecked")
-	private static <T> Registry<T> newRegistry(ResourceKey<Registry<T>> key) { MappedRegistry<T> registry = new MappedRegistry<>(key); Registry.register((Registry<Object>) (Registry<?>) BuiltInRegistries.REGISTRY, (ResourceKey<Object>) (ResourceKey<?>) key, registry); return registry; }
+	static { Registry.register((Registry) BuiltInRegistries.REGISTRY, (ResourceKey) Keys.FLUID_TYPES, new MappedRegistry<>(Keys.FLUID_TYPES)); }
 
 	public static final class Keys {
-		public static final ResourceKey<Registry<Block>> BLOCKS = Registries.BLOCK;
-		public static final ResourceKey<Registry<Item>> ITEMS = Registries.ITEM;
 		public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = ResourceKey.createRegistryKey(new ResourceLocation("forge", "fluid_type"));
 	}
 }

@@ -1,8 +1,6 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -10,8 +8,4 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> extends Iterable<V> {
 	ResourceKey<Registry<V>> getRegistryKey();
 	ResourceLocation getKey(V value);
-	V getValue(ResourceLocation key);
-	boolean containsKey(ResourceLocation key);
-	Set<ResourceLocation> getKeys();
-	Collection<V> getValues();
 }

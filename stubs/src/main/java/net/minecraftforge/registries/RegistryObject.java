@@ -18,5 +18,4 @@ public final class RegistryObject<T> implements Supplier<T> {
 	public T get() { T value = lookup(); if (value == null) throw new NullPointerException("Registry Object not present: " + key.location()); return value; }
 	public boolean isPresent() { return lookup() != null; }
 	public ResourceLocation getId() { return key.location(); }
-	public ResourceKey<T> getKey() { return key; }
 }

@@ -94,7 +94,8 @@ public final class ModLoader {
 		modIds.forEach(id -> addMod(id, "NeoForge"));
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		MOD_BUSES.add(modBus);
-		for (Class<?> c : classesBeside(toml, "META-INF/neoforge.mods.toml", cl)) {
+		List<Class<?>> classes = classesBeside(toml, "META-INF/neoforge.mods.toml", cl);
+		for (Class<?> c : classes) {
 			EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
 			if (sub != null && Arrays.asList(sub.value()).contains(Dist.CLIENT)) {
 				for (Method m : c.getDeclaredMethods()) {
@@ -104,7 +105,7 @@ public final class ModLoader {
 				}
 			}
 		}
-		for (Class<?> c : classesBeside(toml, "META-INF/neoforge.mods.toml", cl)) {
+		for (Class<?> c : classes) {
 			Mod mod = c.getAnnotation(Mod.class);
 			if (mod != null && modIds.contains(mod.value()) && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
 				Constructor<?> ctor = c.getConstructors()[0];

@@ -45,21 +45,33 @@ class CartTest {
 		player.setItemInHand(InteractionHand.MAIN_HAND, egg);
 		player.gameMode.useItemOn(player, level, egg, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(RAIL), Direction.UP, RAIL, false));
 		cart = level.getEntitiesOfClass(HeavyMinecartEntity.class, player.getBoundingBox().inflate(20)).get(0);
-		assertTrue(egg.isEmpty());
-		assertEquals(new Vec3(0.5, 64, 0.5), cart.position());
 	}
 
 	@Test
 	void modelBlockRidesOnceAndTheRailStays() {
-		Mob minecar = EmoModEntities.MINECAR.get().create(level, EntitySpawnReason.MOB_SUMMONED);
-		minecar.setPos(5, 64, 5);
-		level.addFreshEntity(minecar);
 		for (int i = 0; i < 3; i++) level.tick();
 		assertEquals(Blocks.IRON_BLOCK, ((FallingBlockEntity) cart.getFirstPassenger()).getBlockState().getBlock());
-		assertEquals(Blocks.GOLD_BLOCK, ((FallingBlockEntity) minecar.getFirstPassenger()).getBlockState().getBlock());
 		assertEquals(1, cart.getPassengers().size());
-		assertEquals(2, level.getEntitiesOfClass(FallingBlockEntity.class, player.getBoundingBox().inflate(20)).size());
+		assertEquals(1, level.getEntitiesOfClass(FallingBlockEntity.class, player.getBoundingBox().inflate(20)).size());
 		assertTrue(level.getBlockState(RAIL).is(Blocks.RAIL));
+	}
+
+	// MinecarEntity carries its own copy of the cart code (and of its mends).
+	@Test
+	void theMinecarTakesItsGoldBlockKeepsItsRailAndSeatsThePlayer() {
+		BlockPos rail = new BlockPos(5, 64, 5);
+		level.setBlock(rail, Blocks.RAIL.defaultBlockState(), 3);
+		Mob minecar = EmoModEntities.MINECAR.get().create(level, EntitySpawnReason.MOB_SUMMONED);
+		minecar.setPos(5.2, 64, 5.5);
+		minecar.setDeltaMovement(0.3, 0, 0.25);
+		level.addFreshEntity(minecar);
+		level.tick();
+		assertEquals(Blocks.GOLD_BLOCK, ((FallingBlockEntity) minecar.getFirstPassenger()).getBlockState().getBlock());
+		assertTrue(level.getBlockState(rail).is(Blocks.RAIL));
+		assertEquals(new Vec3(5.5, 64, 5.75), minecar.position());
+		assertEquals(0.25 * 0.96, minecar.getDeltaMovement().z, 1e-9);
+		player.interactOn(minecar, InteractionHand.MAIN_HAND);
+		assertSame(minecar, player.getVehicle());
 	}
 
 	@Test

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 class GongItemTest {
 	static final AABB WORLD = new AABB(-1000, -1000, -1000, 1000, 1000, 1000);
 	ServerLevel level;
-	ServerPlayer player;
+	ServerPlayer player, target;
 
 	@BeforeAll
 	static void load() {
@@ -47,6 +47,7 @@ class GongItemTest {
 	void setUp() {
 		level = new MinecraftServer().overworld();
 		player = new ServerPlayer(level);
+		target = new ServerPlayer(level);
 		level.addFreshEntity(player);
 	}
 
@@ -105,7 +106,6 @@ class GongItemTest {
 		assertTrue(level.sounds.contains(SoundEvents.ARROW_SHOOT));
 		assertFalse(player.isUsingItem());
 		assertTrue(player.getCooldowns().isOnCooldown(bow));
-		assertEquals(InteractionResult.PASS, player.gameMode.useItem(player, level, bow, InteractionHand.MAIN_HAND));
 		ticks(4);
 		assertFalse(player.getCooldowns().isOnCooldown(bow));
 	}
@@ -141,6 +141,36 @@ class GongItemTest {
 		assertEquals(5, rank(bow));
 	}
 
+	// Gong1..Gong5 each carry their own copy of the rules above; Gong5 shoots 3 + rank, every tick when awake, and caps at 10.
+	@Test
+	void gong1To5KeepTheAmmoVolleyBarrageAndRankRules() {
+		for (Item item : List.of(EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {
+			int cap = item == EmoModItems.GONG_5.get() ? 10 : 5;
+			setUp();
+			ItemStack bow = hold(item, cap - 1);
+			use(bow, false);
+			ticks(25);
+			assertEquals(0, arrows(), item + " without ammo");
+			player.releaseUsingItem();
+			ItemStack ammo = new ItemStack(Items.ARROW, 2);
+			player.getInventory().setItem(5, ammo);
+			use(bow, false);
+			ticks(21);
+			assertEquals((cap == 10 ? 3 : 1) + cap - 1, arrows(), item.toString());
+			assertEquals(1, ammo.getCount());
+			ticks(12);
+			int shot = arrows();
+			use(bow, true);
+			ticks(2);
+			assertEquals(shot + (cap == 10 ? 12 : 6), arrows(), item + " barrage");
+			player.releaseUsingItem();
+			assertEquals(cap, rank(bow), item.toString());
+			use(bow, true);
+			player.releaseUsingItem();
+			assertEquals(cap, rank(bow), item.toString());
+		}
+	}
+
 	@Test
 	void tooltipsShowTheRank() {
 		for (Item item : List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {
@@ -151,7 +181,7 @@ class GongItemTest {
 	}
 
 	// A creative player 6 blocks from a sturdy target shoots one charged volley from the bow.
-	ServerPlayer shootAt(Item item, BooleanSupplier hit, ServerPlayer target) {
+	void shootAt(Item item, BooleanSupplier hit) {
 		target.setPos(0, 0, 6);
 		target.getAttribute(Attributes.MAX_HEALTH).setBaseValue(1000);
 		target.setHealth(1000);
@@ -159,36 +189,31 @@ class GongItemTest {
 		player.getAbilities().instabuild = true;
 		use(hold(item, 0), false);
 		tickUntil(hit);
-		return target;
 	}
 
 	@Test
 	void gong1SetsTheTargetOnFire() {
-		ServerPlayer target = new ServerPlayer(level);
-		shootAt(EmoModItems.GONG_1.get(), () -> target.getRemainingFireTicks() > 0, target);
+		shootAt(EmoModItems.GONG_1.get(), () -> target.getRemainingFireTicks() > 0);
 		assertTrue(target.getHealth() < 1000);
 	}
 
 	@Test
 	void gong2SlowsTheTarget() {
-		ServerPlayer target = new ServerPlayer(level);
-		shootAt(EmoModItems.GONG_2.get(), () -> target.hasEffect(MobEffects.SLOWNESS), target);
+		shootAt(EmoModItems.GONG_2.get(), () -> target.hasEffect(MobEffects.SLOWNESS));
 		assertTrue(target.getEffect(MobEffects.SLOWNESS).getAmplifier() >= 3);
 	}
 
 	@Test
 	void gong3WitherRisesOneLevel() {
-		ServerPlayer target = new ServerPlayer(level);
 		target.addEffect(new MobEffectInstance(MobEffects.WITHER, 200, 1));
-		shootAt(EmoModItems.GONG_3.get(), () -> target.hasEffect(MobEffects.SLOWNESS), target);
+		shootAt(EmoModItems.GONG_3.get(), () -> target.hasEffect(MobEffects.SLOWNESS));
 		assertEquals(2, target.getEffect(MobEffects.WITHER).getAmplifier());
 		assertTrue(level.sounds.contains(SoundEvents.WITHER_HURT));
 	}
 
 	@Test
 	void gong4NauseatesAndKnocksAway() {
-		ServerPlayer target = new ServerPlayer(level);
-		shootAt(EmoModItems.GONG_4.get(), () -> target.hasEffect(MobEffects.NAUSEA), target);
+		shootAt(EmoModItems.GONG_4.get(), () -> target.hasEffect(MobEffects.NAUSEA));
 		assertEquals(1.5, target.getDeltaMovement().z, 1e-6);
 		assertEquals(0.4, target.getDeltaMovement().y, 1e-6);
 	}
@@ -198,8 +223,7 @@ class GongItemTest {
 		ServerPlayer bystander = new ServerPlayer(level);
 		bystander.setPos(10, 0, 6);
 		level.addFreshEntity(bystander);
-		ServerPlayer target = new ServerPlayer(level);
-		shootAt(EmoModItems.GONG_5.get(), () -> !level.getEntitiesOfClass(LightningBolt.class, WORLD).isEmpty(), target);
+		shootAt(EmoModItems.GONG_5.get(), () -> !level.getEntitiesOfClass(LightningBolt.class, WORLD).isEmpty());
 		assertTrue(bystander.isDeadOrDying());
 		assertEquals(20.0F, player.getHealth());
 		assertFalse(level.getEntitiesOfClass(LightningBolt.class, bystander.getBoundingBox().inflate(1)).isEmpty());

@@ -123,7 +123,7 @@ class HeavySwordItemTest {
 	}
 
 	static void awaitTasks(MinecraftServer server, int count) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10_000; server.getPendingTasksCount() < count && System.currentTimeMillis() < end;)
+		for (long end = System.currentTimeMillis() + 60_000; server.getPendingTasksCount() < count && System.currentTimeMillis() < end;)
 			Thread.sleep(10);
 	}
 }

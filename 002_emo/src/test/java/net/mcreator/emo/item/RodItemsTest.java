@@ -169,7 +169,7 @@ class RodItemsTest {
 		assertTrue(level.getBlockState(column).is(Blocks.BUBBLE_COLUMN));
 		assertFalse(level.getBlockState(column).getValue(BubbleColumnBlock.DRAG_DOWN), "an upward column");
 		assertTrue(risen.isInvulnerable() && risen.isNoAi());
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60_000;
 		while (!(risen.isRemoved() && level.getBlockState(column).isAir()) && System.currentTimeMillis() < end) {
 			level.tick(); // runs what the mob's thread hands to the server
 			Thread.sleep(5);

@@ -5,6 +5,5 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 
 public abstract class EntityModel<T extends EntityRenderState> {
-	protected EntityModel(ModelPart root) {
-	}
+	protected EntityModel(ModelPart root) {}
 }

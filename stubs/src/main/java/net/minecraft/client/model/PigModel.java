@@ -5,7 +5,5 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 
 public class PigModel extends EntityModel<LivingEntityRenderState> {
-	public PigModel(ModelPart root) {
-		super(root);
-	}
+	public PigModel(ModelPart root) { super(root); }
 }

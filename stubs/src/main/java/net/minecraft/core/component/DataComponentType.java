@@ -7,21 +7,10 @@ import net.minecraft.network.codec.StreamCodec;
 
 public interface DataComponentType<T> {
 	static <T> DataComponentType.Builder<T> builder() { return new DataComponentType.Builder<>(); }
-	Codec<T> codec();
-	StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 
 	class Builder<T> {
-		private Codec<T> codec;
-		private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-		public DataComponentType.Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
-		public DataComponentType.Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { this.streamCodec = streamCodec; return this; }
-		public DataComponentType<T> build() {
-			Codec<T> c = codec;
-			StreamCodec<? super RegistryFriendlyByteBuf, T> s = streamCodec;
-			return new DataComponentType<T>() {
-				public Codec<T> codec() { return c; }
-				public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return s; }
-			};
-		}
+		public DataComponentType.Builder<T> persistent(Codec<T> codec) { return this; }
+		public DataComponentType.Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
+		public DataComponentType<T> build() { return new DataComponentType<T>() {}; }
 	}
 }

@@ -14,7 +14,6 @@ public class MutableComponent implements Component {
 
 	MutableComponent(String text) { this.text = text; }
 	public String getString() { StringBuilder b = new StringBuilder(text); for (Component c : siblings) b.append(c.getString()); return b.toString(); }
-	public List<Component> getSiblings() { return siblings; }
 	public MutableComponent copy() { MutableComponent c = new MutableComponent(text); c.siblings.addAll(siblings); c.style.addAll(style); return c; }
 	public MutableComponent append(String s) { return append(Component.literal(s)); }
 	public MutableComponent append(Component c) { siblings.add(c); return this; }

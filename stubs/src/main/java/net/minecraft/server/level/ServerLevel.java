@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.TickRateManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -18,7 +17,6 @@ public class ServerLevel extends Level {
 
 	public MinecraftServer getServer() { return server; }
 	public RegistryAccess registryAccess() { return server.registryAccess(); }
-	public TickRateManager tickRateManager() { return server.tickRateManager(); }
 
 	public void tick() {
 		gameTime++;
@@ -41,5 +39,4 @@ public class ServerLevel extends Level {
 	}
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double xd, double yd, double zd, double speed) { particles.add(particle); return 1; }
-	public <T extends ParticleOptions> int sendParticles(T particle, boolean overrideLimiter, boolean alwaysShow, double x, double y, double z, int count, double xd, double yd, double zd, double speed) { particles.add(particle); return 1; }
 }

@@ -1,7 +1,6 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.server.level;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
@@ -16,7 +15,4 @@ public class ServerPlayer extends Player {
 	public ServerLevel level() { return (ServerLevel) super.level(); }
 	public void m_6915_() { this.f_36096_.m_6877_(this); this.f_36096_ = this.inventoryMenu; }
 	public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
-	public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
-	public void sendSystemMessage(Component message) { level().chat.add(message); }
-	public boolean setGameMode(GameType gameMode) { return this.gameMode.changeGameModeForPlayer(gameMode); }
 }

@@ -20,13 +20,6 @@ public class ServerPlayerGameMode {
 	public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
 	public GameType getGameModeForPlayer() { return gameModeForPlayer; }
-	public boolean isCreative() { return gameModeForPlayer.isCreative(); }
-	public boolean changeGameModeForPlayer(GameType gameType) {
-		if (gameType == gameModeForPlayer) return false;
-		gameModeForPlayer = gameType;
-		gameType.updatePlayerAbilities(player.getAbilities());
-		return true;
-	}
 
 	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
 		if (gameModeForPlayer == GameType.SPECTATOR || player.getCooldowns().isOnCooldown(stack)) return InteractionResult.PASS;

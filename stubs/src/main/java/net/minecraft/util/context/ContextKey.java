@@ -4,9 +4,7 @@ package net.minecraft.util.context;
 import net.minecraft.resources.ResourceLocation;
 
 public class ContextKey<T> {
-	private final ResourceLocation name;
-
-	public ContextKey(ResourceLocation name) { this.name = name; }
+	public ContextKey(ResourceLocation name) {}
 
 	public static <T> ContextKey<T> vanilla(String name) { return new ContextKey<>(ResourceLocation.withDefaultNamespace(name)); }
 }

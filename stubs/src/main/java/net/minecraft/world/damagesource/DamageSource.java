@@ -13,8 +13,6 @@ public class DamageSource {
 	private final Entity causingEntity, directEntity;
 
 	public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; }
-	public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
-	public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 	public DamageType type() { return type.value(); }
 	public Holder<DamageType> typeHolder() { return type; }
 	public String getMsgId() { return type().msgId(); }

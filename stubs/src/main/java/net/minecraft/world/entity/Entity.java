@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
@@ -25,10 +24,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
 	private Level level;
-	private final int id = ENTITY_COUNTER.incrementAndGet();
 	protected UUID uuid = UUID.randomUUID();
 	protected final RandomSource random = RandomSource.create();
 	public double xo, yo, zo;
@@ -59,20 +56,16 @@ public abstract class Entity {
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public Level m_9236_() { return level; }
-	public int getId() { return id; }
 	public UUID getUUID() { return uuid; }
-	public RandomSource getRandom() { return random; }
 	public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }
-	public final float getBbWidth() { return dimensions.width(); }
 	public final float getBbHeight() { return dimensions.height(); }
 	public final double getX() { return position.x; }
 	public final double getY() { return position.y; }
 	public final double getZ() { return position.z; }
 	public double getY(double scale) { return position.y + getBbHeight() * scale; }
 	public final float getEyeHeight() { return dimensions.eyeHeight(); }
-	public double getEyeY() { return position.y + getEyeHeight(); }
+	public final double getEyeY() { return position.y + getEyeHeight(); }
 	public final Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
-	public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
 	public final Vec3 position() { return position; }
 	public BlockPos blockPosition() { return BlockPos.containing(position); }
 	public final void setPos(Vec3 p) { setPos(p.x, p.y, p.z); }
@@ -147,9 +140,6 @@ public abstract class Entity {
 	public Component getCustomName() { return customName; }
 	public boolean hasCustomName() { return customName != null; }
 	public void setCustomName(Component c) { customName = c; }
-	public Component getName() { return customName != null ? customName : getTypeName(); }
-	protected Component getTypeName() { return type.getDescription(); }
-	public Component getDisplayName() { return getName(); }
 	public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
 	public boolean isAlliedTo(Entity e) { return false; }
 	public DamageSources damageSources() { return level.damageSources(); }
@@ -157,7 +147,6 @@ public abstract class Entity {
 	public float distanceTo(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
 	public double distanceToSqr(Entity e) { return distanceToSqr(e.position()); }
 	public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
-	public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
 
 	public void tick() { baseTick(); }
 	public void baseTick() { if (remainingFireTicks > 0) remainingFireTicks--; if (invulnerableTime > 0) invulnerableTime--; }
@@ -169,9 +158,7 @@ public abstract class Entity {
 	public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return isInvulnerableToBase(source); }
 	public final boolean isInvulnerableToBase(DamageSource source) { return isRemoved() || invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
 	public void thunderHit(ServerLevel level, LightningBolt bolt) { setRemainingFireTicks(remainingFireTicks + 1); if (remainingFireTicks == 0) setRemainingFireTicks(160); hurtServer(level, damageSources().lightningBolt(), 5.0F); }
-	public void kill(ServerLevel level) { remove(Entity.RemovalReason.KILLED); }
 
-	public boolean startRiding(Entity v) { return startRiding(v, false); }
 	public boolean startRiding(Entity v, boolean force) {
 		if (v == vehicle || v == this) return false;
 		if (!force && !(canRide(v) && v.canAddPassenger(this))) return false;
@@ -185,7 +172,7 @@ public abstract class Entity {
 	protected boolean canAddPassenger(Entity p) { return passengers.isEmpty(); }
 	public void stopRiding() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
 	public void ejectPassengers() { for (Entity p : new ArrayList<>(passengers)) p.stopRiding(); }
-	public void positionRider(Entity p) { p.setPos(getX(), getY() + getBbHeight(), getZ()); }
+	public final void positionRider(Entity p) { p.setPos(getX(), getY() + getBbHeight(), getZ()); }
 	public List<Entity> getPassengers() { return List.copyOf(passengers); }
 	public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 	public boolean isVehicle() { return !passengers.isEmpty(); }
@@ -199,6 +186,6 @@ public abstract class Entity {
 	public void discard() { remove(Entity.RemovalReason.DISCARDED); }
 
 	public static enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, DISCARDED
 	}
 }

@@ -2,14 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlotGroup {
-	ANY, MAINHAND, OFFHAND, HAND, FEET, LEGS, CHEST, HEAD, ARMOR, BODY, SADDLE;
+	MAINHAND;
 
-	public boolean test(EquipmentSlot slot) {
-		return switch (this) {
-			case ANY -> true;
-			case HAND -> slot.getType() == EquipmentSlot.Type.HAND;
-			case ARMOR -> slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR;
-			default -> name().equals(slot.name());
-		};
-	}
+	public boolean test(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND; }
 }

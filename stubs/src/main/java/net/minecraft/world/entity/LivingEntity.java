@@ -1,7 +1,6 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +36,11 @@ public abstract class LivingEntity extends Entity {
 	protected float lastHurt;
 	public int hurtTime, hurtDuration, deathTime, swingTime;
 	public boolean swinging;
-	public InteractionHand swingingArm;
 	protected boolean dead;
 	protected ItemStack useItem = ItemStack.EMPTY;
 	protected int useItemRemaining;
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+	private DamageContainer damageContainer;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -55,13 +54,11 @@ public abstract class LivingEntity extends Entity {
 
 	public EntityDimensions getDimensions(Pose pose) { return getDefaultDimensions(pose); }
 	protected EntityDimensions getDefaultDimensions(Pose pose) { return getType().getDimensions(); }
-	public AttributeMap getAttributes() { return attributes; }
 	public AttributeInstance getAttribute(Holder<Attribute> a) { return attributes.getInstance(a); }
 	public double getAttributeValue(Holder<Attribute> a) { return attributes.getValue(a); }
 	public float getHealth() { return health; }
 	public void setHealth(float h) { health = Math.max(0.0F, Math.min(h, getMaxHealth())); }
 	public final float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-	public void heal(float amount) { if (getHealth() > 0.0F) setHealth(getHealth() + amount); }
 	public boolean isDeadOrDying() { return getHealth() <= 0.0F; }
 	public boolean isAlive() { return !isRemoved() && getHealth() > 0.0F; }
 	public float getAbsorptionAmount() { return absorptionAmount; }
@@ -70,7 +67,6 @@ public abstract class LivingEntity extends Entity {
 	public boolean isPushable() { return isAlive(); }
 	public boolean isPickable() { return !isRemoved(); }
 
-	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 	public boolean hasEffect(Holder<MobEffect> e) { return activeEffects.containsKey(e); }
 	public MobEffectInstance getEffect(Holder<MobEffect> e) { return activeEffects.get(e); }
 	public final boolean addEffect(MobEffectInstance e) { return addEffect(e, null); }
@@ -81,7 +77,6 @@ public abstract class LivingEntity extends Entity {
 		e.onEffectStarted(this);
 		return changed;
 	}
-	public boolean removeEffect(Holder<MobEffect> e) { return activeEffects.remove(e) != null; }
 	public boolean removeAllEffects() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
 	protected void tickEffects() { if (level() instanceof ServerLevel sl) activeEffects.values().removeIf(e -> !e.tickServer(sl, this, () -> {})); }
 
@@ -93,7 +88,7 @@ public abstract class LivingEntity extends Entity {
 	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 	public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 	public void swing(InteractionHand hand) { swing(hand, false); }
-	public void swing(InteractionHand hand, boolean updateSelf) { if (!swinging || swingTime >= 3 || swingTime < 0) { swingTime = -1; swinging = true; swingingArm = hand; } }
+	public void swing(InteractionHand hand, boolean updateSelf) { if (!swinging || swingTime >= 3 || swingTime < 0) { swingTime = -1; swinging = true; } }
 	protected void updateSwingTime() { if (swinging) { if (++swingTime >= 6) { swingTime = 0; swinging = false; } } else swingTime = 0; }
 
 	public void startUsingItem(InteractionHand hand) {
@@ -101,9 +96,7 @@ public abstract class LivingEntity extends Entity {
 		if (!stack.isEmpty() && !isUsingItem()) { useItem = stack; useItemRemaining = stack.getUseDuration(this); usedHand = hand; }
 	}
 	public boolean isUsingItem() { return !useItem.isEmpty(); }
-	public ItemStack getUseItem() { return useItem; }
 	public int getUseItemRemainingTicks() { return useItemRemaining; }
-	public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
 	public InteractionHand getUsedItemHand() { return usedHand; }
 	protected void updatingUsingItem() {
 		if (!isUsingItem()) return;
@@ -125,19 +118,17 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isInvulnerableTo(level, source) || isDeadOrDying()) return false;
-		DamageContainer container = new DamageContainer(source, amount);
-		if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, container)).isCanceled()) return false;
-		amount = container.getNewDamage();
-		if (amount < 0.0F) amount = 0.0F;
+		damageContainer = new DamageContainer(source, amount);
+		if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, damageContainer)).isCanceled()) return false;
+		amount = Math.max(damageContainer.getNewDamage(), 0.0F);
 		if (invulnerableTime > 10) {
 			if (amount <= lastHurt) return false;
-			container.setNewDamage(amount - lastHurt);
-			actuallyHurt(level, source, container);
+			actuallyHurt(level, source, amount - lastHurt);
 			lastHurt = amount;
 		} else {
 			lastHurt = amount;
 			invulnerableTime = 20;
-			actuallyHurt(level, source, container);
+			actuallyHurt(level, source, amount);
 			hurtDuration = 10;
 			hurtTime = hurtDuration;
 			Entity attacker = source.getEntity();
@@ -146,8 +137,9 @@ public abstract class LivingEntity extends Entity {
 		if (isDeadOrDying()) die(source);
 		return true;
 	}
-	protected void actuallyHurt(ServerLevel level, DamageSource source, DamageContainer container) {
-		float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, container)).getNewDamage();
+	protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
+		damageContainer.setNewDamage(amount);
+		float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, damageContainer)).getNewDamage();
 		float absorbed = Math.min(getAbsorptionAmount(), Math.max(damage, 0.0F));
 		setAbsorptionAmount(getAbsorptionAmount() - absorbed);
 		if (damage - absorbed != 0.0F) setHealth(getHealth() - (damage - absorbed));
@@ -167,7 +159,6 @@ public abstract class LivingEntity extends Entity {
 		}
 	}
 	protected void tickDeath() { if (++deathTime >= 20 && !isRemoved()) remove(Entity.RemovalReason.KILLED); }
-	public void kill(ServerLevel level) { hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE); }
 	public boolean causeFallDamage(double fallDistance, float damageMultiplier, DamageSource damageSource) {
 		int damage = (int) Math.floor((fallDistance + 1.0E-6 - 3.0) * damageMultiplier);
 		if (damage <= 0) return false;

@@ -10,7 +10,6 @@ public class FoodData {
 		this.saturationLevel = Math.max(0.0F, Math.min(saturationLevel + this.saturationLevel, this.foodLevel));
 	}
 
-	public void eat(int foodLevelModifier, float saturationLevelModifier) { this.add(foodLevelModifier, foodLevelModifier * saturationLevelModifier * 2.0F); }
 
 	public void eat(FoodProperties foodProperties) { this.add(foodProperties.nutrition(), foodProperties.saturation()); }
 

@@ -11,17 +11,12 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
 	private final CreativeModeTab.DisplayItemsGenerator displayItemsGenerator;
-	private final List<ResourceLocation> tabsBefore;
 	private final List<ItemStack> displayItems = new ArrayList<>();
 
-	CreativeModeTab(CreativeModeTab.Builder builder) { this.displayName = builder.displayName; this.iconGenerator = builder.iconGenerator; this.displayItemsGenerator = builder.displayItemsGenerator; this.tabsBefore = builder.tabsBefore; }
+	CreativeModeTab(CreativeModeTab.Builder builder) { this.displayName = builder.displayName; this.displayItemsGenerator = builder.displayItemsGenerator; }
 	public static CreativeModeTab.Builder builder(CreativeModeTab.Row row, int column) { return new CreativeModeTab.Builder(); }
 	public static CreativeModeTab.Builder builder() { return new CreativeModeTab.Builder(); }
-	public Component getDisplayName() { return this.displayName; }
-	public ItemStack getIconItem() { return this.iconGenerator.get(); }
-	public List<ResourceLocation> getTabsBefore() { return this.tabsBefore; }
 	public Collection<ItemStack> getDisplayItems() { return this.displayItems; }
 	public Component m_40786_() { return this.displayName; }
 	public Collection<ItemStack> m_261235_() { return this.displayItems; }
@@ -29,18 +24,16 @@ public class CreativeModeTab {
 
 	public static class Builder {
 		private Component displayName;
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 		private CreativeModeTab.DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
-		private final List<ResourceLocation> tabsBefore = new ArrayList<>();
 
 		public CreativeModeTab.Builder title(Component title) { this.displayName = title; return this; }
 		public CreativeModeTab.Builder m_257941_(Component title) { return title(title); }
-		public CreativeModeTab.Builder icon(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
+		public CreativeModeTab.Builder icon(Supplier<ItemStack> icon) { return this; }
 		public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> icon) { return icon(icon); }
 		public CreativeModeTab.Builder displayItems(CreativeModeTab.DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
 		public CreativeModeTab.Builder m_257501_(CreativeModeTab.DisplayItemsGenerator generator) { return displayItems(generator); }
 		public CreativeModeTab.Builder withSearchBar() { return this; }
-		public CreativeModeTab.Builder withTabsBefore(ResourceLocation... tabs) { this.tabsBefore.addAll(List.of(tabs)); return this; }
+		public CreativeModeTab.Builder withTabsBefore(ResourceLocation... tabs) { return this; }
 		public CreativeModeTab build() { return new CreativeModeTab(this); }
 		public CreativeModeTab m_257652_() { return build(); }
 	}
@@ -60,7 +53,7 @@ public class CreativeModeTab {
 	public static class ItemDisplayParameters {
 	}
 
-	public enum Row { TOP, BOTTOM }
+	public enum Row { BOTTOM }
 
-	public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+	public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 }

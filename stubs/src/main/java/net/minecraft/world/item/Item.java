@@ -43,7 +43,6 @@ public class Item implements ItemLike {
 
 	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 	public Item asItem() { return this; }
-	public String getDescriptionId() { return descriptionId; }
 	public final Item m_41469_() { return craftingRemainingItem; }
 	public int m_41459_() { return (Integer) components.get(DataComponents.MAX_STACK_SIZE); }
 	public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }

@@ -4,9 +4,7 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
 import java.util.function.Consumer;
-import java.util.function.UnaryOperator;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -20,7 +18,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.context.UseOnContext;
@@ -37,8 +34,6 @@ public final class ItemStack {
 	private final Map<DataComponentType<?>, Object> components;
 
 	public ItemStack(ItemLike item) { this(item, 1); }
-	public ItemStack(Holder<Item> item) { this(item.value(), 1); }
-	public ItemStack(Holder<Item> item, int count) { this(item.value(), count); }
 	public ItemStack(ItemLike item, int count) { this(item.asItem(), count, new HashMap<>(item.asItem().components)); }
 	private ItemStack(Item item, int count, Map<DataComponentType<?>, Object> components) { this.item = item; this.count = count; this.components = components; }
 	private ItemStack(Void unused) { this(null, 0, new HashMap<>()); }
@@ -46,7 +41,6 @@ public final class ItemStack {
 	public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public boolean is(Item i) { return getItem() == i; }
-	public boolean is(Holder<Item> h) { return getItem() == h.value(); }
 	public int getCount() { return isEmpty() ? 0 : count; }
 	public boolean m_41619_() { return isEmpty(); }
 	public Item m_41720_() { return getItem(); }
@@ -55,8 +49,6 @@ public final class ItemStack {
 	public void grow(int n) { setCount(count + n); }
 	public void shrink(int n) { grow(-n); }
 	public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components)); }
-	public ItemStack copyAndClear() { if (isEmpty()) return EMPTY; ItemStack s = copy(); setCount(0); return s; }
-	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components)); }
 	public static boolean matches(ItemStack a, ItemStack b) { return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
 
@@ -68,11 +60,8 @@ public final class ItemStack {
 	public <T> T set(DataComponentType<T> type, T value) { return value == null ? (T) components.remove(type) : (T) components.put(type, value); }
 	@SuppressWarnings("unchecked")
 	public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
-	public <T> T update(DataComponentType<T> type, T def, UnaryOperator<T> updater) { return set(type, updater.apply(getOrDefault(type, def))); }
-	public <T, U> T update(DataComponentType<T> type, T def, U value, BiFunction<T, U, T> updater) { return set(type, updater.apply(getOrDefault(type, def), value)); }
 
 	public boolean isDamageableItem() { return has(DataComponents.MAX_DAMAGE) && has(DataComponents.DAMAGE); }
-	public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
 	public int getDamageValue() { return Math.max(0, Math.min(getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage())); }
 	public void setDamageValue(int d) { set(DataComponents.DAMAGE, Math.max(0, Math.min(d, getMaxDamage()))); }
 	public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
@@ -95,12 +84,10 @@ public final class ItemStack {
 	public boolean releaseUsing(Level level, LivingEntity entity, int timeLeft) { return getItem().releaseUsing(this, level, entity, timeLeft); }
 	public void onUseTick(Level level, LivingEntity entity, int remaining) { getItem().onUseTick(level, entity, this, remaining); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
-	public ItemUseAnimation getUseAnimation() { return getItem().getUseAnimation(this); }
 	public void inventoryTick(Level level, Entity entity, EquipmentSlot slot) { if (level instanceof ServerLevel sl) getItem().inventoryTick(this, sl, entity, slot); }
 	public InteractionResult interactLivingEntity(Player player, LivingEntity entity, InteractionHand hand) { return getItem().interactLivingEntity(this, player, entity, hand); }
 	public boolean hurtEnemy(LivingEntity enemy, LivingEntity attacker) { getItem().hurtEnemy(this, enemy, attacker); return false; }
 	public void postHurtEnemy(LivingEntity enemy, LivingEntity attacker) { getItem().postHurtEnemy(this, enemy, attacker); }
 	public void enchant(Holder<Enchantment> enchantment, int level) { EnchantmentHelper.updateEnchantments(this, m -> m.upgrade(enchantment, level)); }
-	public boolean onEntityItemUpdate(ItemEntity entity) { return getItem().onEntityItemUpdate(this, entity); }
 	public String toString() { return getCount() + " " + getItem(); }
 }

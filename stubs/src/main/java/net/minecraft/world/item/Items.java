@@ -1,20 +1,25 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+
 public class Items {
-	public static final Item AIR = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "air", new Item(new Item.Properties()));
-	public static final Item COD = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "cod", new Item(new Item.Properties()));
-	public static final Item SALMON = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "salmon", new Item(new Item.Properties()));
-	public static final Item TROPICAL_FISH = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "tropical_fish", new Item(new Item.Properties()));
-	public static final Item PUFFERFISH = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "pufferfish", new Item(new Item.Properties()));
-	public static final Item ANVIL = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "anvil", new Item(new Item.Properties()));
-	public static final Item ARROW = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "arrow", new Item(new Item.Properties()));
-	public static final Item GOAT_HORN = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "goat_horn", new Item(new Item.Properties().stacksTo(1)));
-	public static final Item f_151050_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "raw_iron", new Item(new Item.Properties()));
-	public static final Item f_42416_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "iron_ingot", new Item(new Item.Properties()));
-	public static final Item f_151051_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "raw_copper", new Item(new Item.Properties()));
-	public static final Item f_151052_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "copper_ingot", new Item(new Item.Properties()));
-	public static final Item f_151053_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "raw_gold", new Item(new Item.Properties()));
-	public static final Item f_42417_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "gold_ingot", new Item(new Item.Properties()));
-	public static final Item f_42446_ = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM, "bucket", new Item(new Item.Properties().stacksTo(16)));
+	public static final Item AIR = register("air", new Item.Properties());
+	public static final Item COD = register("cod", new Item.Properties());
+	public static final Item SALMON = register("salmon", new Item.Properties());
+	public static final Item TROPICAL_FISH = register("tropical_fish", new Item.Properties());
+	public static final Item PUFFERFISH = register("pufferfish", new Item.Properties());
+	public static final Item ANVIL = register("anvil", new Item.Properties());
+	public static final Item ARROW = register("arrow", new Item.Properties());
+	public static final Item GOAT_HORN = register("goat_horn", new Item.Properties().stacksTo(1));
+	public static final Item f_151050_ = register("raw_iron", new Item.Properties());
+	public static final Item f_42416_ = register("iron_ingot", new Item.Properties());
+	public static final Item f_151051_ = register("raw_copper", new Item.Properties());
+	public static final Item f_151052_ = register("copper_ingot", new Item.Properties());
+	public static final Item f_151053_ = register("raw_gold", new Item.Properties());
+	public static final Item f_42417_ = register("gold_ingot", new Item.Properties());
+	public static final Item f_42446_ = register("bucket", new Item.Properties().stacksTo(16));
+
+	private static Item register(String name, Item.Properties properties) { return Registry.register(BuiltInRegistries.ITEM, name, new Item(properties)); }
 }

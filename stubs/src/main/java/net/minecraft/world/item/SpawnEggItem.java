@@ -1,8 +1,6 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.item;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -13,11 +11,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
-	private static final Map<EntityType<?>, SpawnEggItem> BY_ID = new IdentityHashMap<>();
-
 	private final EntityType<?> defaultType;
 
-	public SpawnEggItem(EntityType<? extends Mob> defaultType, Item.Properties properties) { super(properties); this.defaultType = defaultType; BY_ID.put(defaultType, this); }
+	public SpawnEggItem(EntityType<? extends Mob> defaultType, Item.Properties properties) { super(properties); this.defaultType = defaultType; }
 
 	@Override
 	public InteractionResult useOn(UseOnContext context) {
@@ -28,5 +24,4 @@ public class SpawnEggItem extends Item {
 		if (this.defaultType.spawn(level, context.getItemInHand(), context.getPlayer(), spawnPos, EntitySpawnReason.SPAWN_ITEM_USE, true, !pos.equals(spawnPos) && direction == Direction.UP) != null) context.getItemInHand().shrink(1);
 		return InteractionResult.SUCCESS;
 	}
-	public static SpawnEggItem byId(EntityType<?> type) { return BY_ID.get(type); }
 }

@@ -15,7 +15,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.TickRateManager;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
@@ -49,7 +48,6 @@ public abstract class Level implements BlockGetter {
 	public long getGameTime() { return gameTime; }
 	public MinecraftServer getServer() { return null; }
 	public abstract RegistryAccess registryAccess();
-	public abstract TickRateManager tickRateManager();
 	public DamageSources damageSources() { if (damageSources == null) damageSources = new DamageSources(registryAccess()); return damageSources; }
 
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
@@ -66,7 +64,6 @@ public abstract class Level implements BlockGetter {
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 	public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { int y = -65; for (BlockPos p : blocks.keySet()) if (p.getX() == pos.getX() && p.getZ() == pos.getZ()) y = Math.max(y, p.getY()); return new BlockPos(pos.getX(), y + 1, pos.getZ()); }
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-	public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return destroyBlock(pos, dropBlock, null); }
 	public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) { return !getBlockState(pos).isAir() && removeBlock(pos, false); }
 
 	public boolean m_7967_(Entity entity) { return addFreshEntity(entity); }
@@ -83,7 +80,6 @@ public abstract class Level implements BlockGetter {
 		for (Entity e : entities) if (clazz.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(clazz.cast(e))) list.add(clazz.cast(e));
 		return list;
 	}
-	public Entity getEntity(int id) { for (Entity e : entities) if (e.getId() == id) return e; return null; }
 	public void broadcastEntityEvent(Entity entity, byte state) {
 	}
 
@@ -106,6 +102,6 @@ public abstract class Level implements BlockGetter {
 	}
 
 	public static enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT, TRIGGER;
+		MOB;
 	}
 }

@@ -17,12 +17,9 @@ public class AABB {
 		return new AABB(a < 0 ? minX + a : minX, b < 0 ? minY + b : minY, c < 0 ? minZ + c : minZ, a > 0 ? maxX + a : maxX, b > 0 ? maxY + b : maxY, c > 0 ? maxZ + c : maxZ);
 	}
 	public AABB minmax(AABB o) { return new AABB(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ), Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ)); }
-	public AABB move(double a, double b, double c) { return new AABB(minX + a, minY + b, minZ + c, maxX + a, maxY + b, maxZ + c); }
-	public AABB move(Vec3 v) { return move(v.x, v.y, v.z); }
 	public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
 	public boolean contains(Vec3 v) { return contains(v.x, v.y, v.z); }
 	public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
-	public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 	public double getXsize() { return maxX - minX; }
 	public double getYsize() { return maxY - minY; }
 	public double getZsize() { return maxZ - minZ; }

@@ -12,16 +12,13 @@ public class Vec3 implements Position {
 	public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
 	public Vec3 add(double a, double b, double c) { return new Vec3(x + a, y + b, z + c); }
 	public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
-	public Vec3 subtract(double a, double b, double c) { return add(-a, -b, -c); }
 	public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
-	public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
 	public Vec3 multiply(double a, double b, double c) { return new Vec3(x * a, y * b, z * c); }
 	public Vec3 normalize() { double l = length(); return l < 1.0E-5 ? ZERO : new Vec3(x / l, y / l, z / l); }
 	public double length() { return Math.sqrt(lengthSqr()); }
 	public double lengthSqr() { return x * x + y * y + z * z; }
 	public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
 	public double horizontalDistanceSqr() { return x * x + z * z; }
-	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 	public double distanceToSqr(double a, double b, double c) { double d = a - x, e = b - y, f = c - z; return d * d + e * e + f * f; }
 	public double x() { return x; }

@@ -48,7 +48,6 @@ public class FMLModContainer {
 		}
 	}
 
-	public IEventBus getEventBus() { return eventBus; }
 	public void postRegister(Registry<?> registry) { eventBus.post(new RegisterEvent(registry.key(), registry)); }
 	public void postClientSetup() { eventBus.post(new FMLClientSetupEvent()); }
 	public static void postVillagerTrades() {

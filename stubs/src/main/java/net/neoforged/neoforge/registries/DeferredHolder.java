@@ -19,9 +19,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	@SuppressWarnings("unchecked")
 	public T get() { R value = lookup(); if (value == null) throw new NullPointerException("Trying to access unbound value: " + key); return (T) value; }
 	public R value() { return get(); }
-	public boolean isBound() { return lookup() != null; }
 	public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 	public ResourceLocation getId() { return key.location(); }
-	public ResourceKey<R> getKey() { return key; }
 	public String toString() { return "DeferredHolder{" + key + "}"; }
 }

@@ -15,6 +15,4 @@ public class RegisterEvent extends Event implements IModBusEvent {
 	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) { this.registryKey = registryKey; this.registry = registry; }
 	@SuppressWarnings("unchecked")
 	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) { if (this.registryKey.equals(registryKey)) Registry.register((Registry<T>) registry, name, valueSupplier.get()); }
-	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-	public Registry<?> getRegistry() { return registry; }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ModelPart {
-	public ModelPart(List<ModelPart.Cube> cubes, Map<String, ModelPart> children) {
-	}
+	public ModelPart(List<ModelPart.Cube> cubes, Map<String, ModelPart> children) {}
 
 	public static class Cube {
 	}

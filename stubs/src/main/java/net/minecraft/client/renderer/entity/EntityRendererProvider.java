@@ -12,8 +12,6 @@ public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T, ?> create(EntityRendererProvider.Context context);
 
 	public static class Context {
-		public ModelPart bakeLayer(ModelLayerLocation layer) {
-			return new ModelPart(List.of(), Map.of());
-		}
+		public ModelPart bakeLayer(ModelLayerLocation layer) { return new ModelPart(List.of(), Map.of()); }
 	}
 }

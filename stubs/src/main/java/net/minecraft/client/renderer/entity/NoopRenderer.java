@@ -5,12 +5,6 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 
 public class NoopRenderer<T extends Entity> extends EntityRenderer<T, EntityRenderState> {
-	public NoopRenderer(EntityRendererProvider.Context context) {
-		super(context);
-	}
-
-	@Override
-	public EntityRenderState createRenderState() {
-		return new EntityRenderState();
-	}
+	public NoopRenderer(EntityRendererProvider.Context context) { super(context); }
+	public EntityRenderState createRenderState() { return new EntityRenderState(); }
 }

@@ -11,9 +11,7 @@ import net.minecraft.world.level.block.Block;
 
 public final class VillagerProfession {
 	private final String name;
-	private final Predicate<Holder<PoiType>> heldJobSite;
-	private final Predicate<Holder<PoiType>> acquirableJobSite;
 
-	public VillagerProfession(String name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite, ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, SoundEvent workSound) { this.name = name; this.heldJobSite = heldJobSite; this.acquirableJobSite = acquirableJobSite; }
+	public VillagerProfession(String name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite, ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, SoundEvent workSound) { this.name = name; }
 	public String toString() { return name; }
 }

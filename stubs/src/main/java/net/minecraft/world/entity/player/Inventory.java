@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
 	public static final int INVENTORY_SIZE = 36;
-	public static final int SLOT_OFFHAND = 40;
 	private static final EquipmentSlot[] EQUIPMENT_SLOT_MAPPING = { EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND };
 	private final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
 	private int selected;
@@ -20,7 +19,6 @@ public class Inventory implements Container {
 	public ItemStack getItem(int i) { return i < INVENTORY_SIZE ? items.get(i) : player.getItemBySlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE]); }
 	public void setItem(int i, ItemStack stack) { if (i < INVENTORY_SIZE) items.set(i, stack); else player.setItemSlot(EQUIPMENT_SLOT_MAPPING[i - INVENTORY_SIZE], stack); }
 	public int getSelectedSlot() { return selected; }
-	public void setSelectedSlot(int slot) { selected = slot; }
 	public ItemStack getSelectedItem() { return items.get(selected); }
 	public ItemStack setSelectedItem(ItemStack stack) { return items.set(selected, stack); }
 }

@@ -4,10 +4,8 @@ package net.minecraft.world.entity.player;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.stats.Stat;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
@@ -57,7 +55,6 @@ public abstract class Player extends LivingEntity {
 	public ItemCooldowns getCooldowns() { return cooldowns; }
 	public FoodData getFoodData() { return foodData; }
 	public abstract boolean isSpectator();
-	public abstract boolean isCreative();
 	public boolean hasInfiniteMaterials() { return abilities.instabuild; }
 	public void displayClientMessage(Component message, boolean actionBar) { (actionBar ? level().actionBar : level().chat).add(message); }
 	public void awardStat(Stat<?> stat) { awardStat(stat, 1); }
@@ -74,7 +71,6 @@ public abstract class Player extends LivingEntity {
 	}
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { if (slot == EquipmentSlot.MAINHAND) inventory.setSelectedItem(stack); else super.setItemSlot(slot, stack); }
-	public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return super.isInvulnerableTo(level, source) || abilities.invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
 
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));

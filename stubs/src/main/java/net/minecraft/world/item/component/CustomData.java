@@ -17,8 +17,6 @@ public final class CustomData {
 	}
 	public static void set(DataComponentType<CustomData> type, ItemStack stack, CompoundTag tag) { if (!tag.isEmpty()) stack.set(type, of(tag)); else stack.remove(type); }
 	public CustomData update(Consumer<CompoundTag> updater) { CompoundTag t = tag.copy(); updater.accept(t); return new CustomData(t); }
-	public boolean isEmpty() { return tag.isEmpty(); }
-	public boolean contains(String key) { return tag.contains(key); }
 	public CompoundTag copyTag() { return tag.copy(); }
 	@Deprecated
 	public CompoundTag getUnsafe() { return tag; }

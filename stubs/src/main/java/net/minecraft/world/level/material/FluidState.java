@@ -9,7 +9,6 @@ public final class FluidState {
 
 	public FluidState(Fluid owner) { this.owner = owner; }
 	public Fluid m_76152_() { return owner; }
-	public Fluid getType() { return owner; }
 	public boolean isEmpty() { return owner.isEmpty(); }
 	public boolean is(Fluid fluid) { return owner == fluid; }
 	public BlockState m_76188_() { return owner.m_5804_(this); }

@@ -3,8 +3,6 @@ package net.minecraft.world.level.material;
 
 public final class MapColor {
 	public static final MapColor f_283864_ = new MapColor(12, 4159204);
-	public final int id;
-	public final int col;
 
-	private MapColor(int id, int col) { this.id = id; this.col = col; }
+	private MapColor(int id, int col) {}
 }

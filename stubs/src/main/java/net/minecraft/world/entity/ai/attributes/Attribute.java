@@ -3,9 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
 	private final double defaultValue;
-	private final String descriptionId;
-	protected Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
+	protected Attribute(String descriptionId, double defaultValue) { this.defaultValue = defaultValue; }
 	public double getDefaultValue() { return defaultValue; }
 	public double sanitizeValue(double v) { return v; }
-	public String getDescriptionId() { return descriptionId; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
@@ -13,10 +12,7 @@ public class AttributeInstance {
 	private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 	private double baseValue;
 	public AttributeInstance(Holder<Attribute> attribute, Consumer<AttributeInstance> onDirty) { this.attribute = attribute; this.baseValue = attribute.value().getDefaultValue(); }
-	public Holder<Attribute> getAttribute() { return attribute; }
-	public double getBaseValue() { return baseValue; }
 	public void setBaseValue(double v) { baseValue = v; }
-	public Set<AttributeModifier> getModifiers() { return Set.copyOf(modifiers.values()); }
 	public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
 	public void addTransientModifier(AttributeModifier m) { if (modifiers.putIfAbsent(m.id(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
 	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }

@@ -10,7 +10,5 @@ public class AttributeMap {
 	private final AttributeSupplier supplier;
 	public AttributeMap(AttributeSupplier supplier) { this.supplier = supplier; }
 	public AttributeInstance getInstance(Holder<Attribute> a) { return attributes.computeIfAbsent(a, k -> supplier.createInstance(i -> {}, k)); }
-	public boolean hasAttribute(Holder<Attribute> a) { return attributes.get(a) != null || supplier.hasAttribute(a); }
 	public double getValue(Holder<Attribute> a) { AttributeInstance i = attributes.get(a); return i != null ? i.getValue() : supplier.getBaseValue(a); }
-	public double getBaseValue(Holder<Attribute> a) { AttributeInstance i = attributes.get(a); return i != null ? i.getBaseValue() : supplier.getBaseValue(a); }
 }

@@ -5,9 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
-	protected final BlockEntityType<?> type;
-	protected final BlockPos worldPosition;
-	private BlockState blockState;
-
-	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos.immutable(); this.blockState = state; }
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {}
 }

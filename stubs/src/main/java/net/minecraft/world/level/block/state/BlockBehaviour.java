@@ -60,61 +60,20 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		public ResourceKey<Block> id;
-		public SoundType soundType = SoundType.STONE;
 		public float destroyTime;
-		public float explosionResistance;
-		public boolean requiresCorrectToolForDrops;
-		public boolean canOcclude = true;
 		public boolean isAir;
 		public boolean hasCollision = true;
-		public BlockBehaviour.StatePredicate isRedstoneConductor = (state, level, pos) -> true;
 
-		public static BlockBehaviour.Properties of() {
-			return new BlockBehaviour.Properties();
-		}
-
-		public BlockBehaviour.Properties noCollission() { this.hasCollision = false; this.canOcclude = false; return this; }
-
-		public BlockBehaviour.Properties setId(ResourceKey<Block> id) {
-			this.id = id;
-			return this;
-		}
-
-		public BlockBehaviour.Properties sound(SoundType soundType) {
-			this.soundType = soundType;
-			return this;
-		}
-
-		public BlockBehaviour.Properties strength(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = Math.max(0.0F, explosionResistance);
-			return this;
-		}
-
-		public BlockBehaviour.Properties strength(float strength) {
-			return this.strength(strength, strength);
-		}
-
-		public BlockBehaviour.Properties requiresCorrectToolForDrops() {
-			this.requiresCorrectToolForDrops = true;
-			return this;
-		}
-
-		public BlockBehaviour.Properties noOcclusion() {
-			this.canOcclude = false;
-			return this;
-		}
-
-		public BlockBehaviour.Properties isRedstoneConductor(BlockBehaviour.StatePredicate predicate) {
-			this.isRedstoneConductor = predicate;
-			return this;
-		}
-
-		public BlockBehaviour.Properties air() {
-			this.isAir = true;
-			return this;
-		}
+		public static BlockBehaviour.Properties of() { return new BlockBehaviour.Properties(); }
+		public BlockBehaviour.Properties noCollission() { this.hasCollision = false; return this; }
+		public BlockBehaviour.Properties setId(ResourceKey<Block> id) { return this; }
+		public BlockBehaviour.Properties sound(SoundType soundType) { return this; }
+		public BlockBehaviour.Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; return this; }
+		public BlockBehaviour.Properties strength(float strength) { return this.strength(strength, strength); }
+		public BlockBehaviour.Properties requiresCorrectToolForDrops() { return this; }
+		public BlockBehaviour.Properties noOcclusion() { return this; }
+		public BlockBehaviour.Properties isRedstoneConductor(BlockBehaviour.StatePredicate predicate) { return this; }
+		public BlockBehaviour.Properties air() { this.isAir = true; return this; }
 
 		public static BlockBehaviour.Properties m_284310_() { return of(); }
 		public BlockBehaviour.Properties m_60918_(SoundType soundType) { return sound(soundType); }

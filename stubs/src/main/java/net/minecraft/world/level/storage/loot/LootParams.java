@@ -1,28 +1,23 @@
 // Part of the game stand-in (stubs/): a plain version of the game and its loaders for the mods to run in.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.util.context.ContextKeySet;
 
 public class LootParams {
 	private final ServerLevel level;
-	private final Map<ContextKey<?>, Object> params;
-
-	LootParams(ServerLevel level, Map<ContextKey<?>, Object> params) { this.level = level; this.params = params; }
+	LootParams(ServerLevel level) { this.level = level; }
 
 	public ServerLevel getLevel() { return this.level; }
 
 	public static class Builder {
 		private final ServerLevel level;
-		private final Map<ContextKey<?>, Object> params = new HashMap<>();
 
 		public Builder(ServerLevel level) { this.level = level; }
 
-		public <T> LootParams.Builder withParameter(ContextKey<T> key, T value) { this.params.put(key, value); return this; }
+		public <T> LootParams.Builder withParameter(ContextKey<T> key, T value) { return this; }
 
-		public LootParams create(ContextKeySet contextKeySet) { return new LootParams(this.level, this.params); }
+		public LootParams create(ContextKeySet contextKeySet) { return new LootParams(this.level); }
 	}
 }

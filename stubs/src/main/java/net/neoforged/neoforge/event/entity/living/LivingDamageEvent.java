@@ -10,7 +10,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 	public LivingDamageEvent(LivingEntity entity, DamageContainer container) { super(entity); this.container = container; }
 	public DamageContainer getContainer() { return container; }
 	public DamageSource getSource() { return container.getSource(); }
-	public float getOriginalDamage() { return container.getOriginalDamage(); }
 	public float getNewDamage() { return container.getNewDamage(); }
 
 	public static class Pre extends LivingDamageEvent {

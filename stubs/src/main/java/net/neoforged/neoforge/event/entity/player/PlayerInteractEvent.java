@@ -16,7 +16,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
 	private final BlockPos pos;
 	private final Direction face;
-	private InteractionResult cancellationResult = InteractionResult.PASS;
+	private final InteractionResult cancellationResult = InteractionResult.PASS;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) { super(player); this.hand = hand; this.pos = pos; this.face = face; }
 	public InteractionHand getHand() { return hand; }
@@ -25,7 +25,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	public Direction getFace() { return face; }
 	public Level getLevel() { return getEntity().level(); }
 	public InteractionResult getCancellationResult() { return cancellationResult; }
-	public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
 	public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
 		private final Entity target;
@@ -34,9 +33,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	}
 
 	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-		private final BlockHitResult hitVec;
-		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos, hitVec.getDirection()); this.hitVec = hitVec; }
-		public BlockHitResult getHitVec() { return hitVec; }
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos, hitVec.getDirection()); }
 	}
 
 	public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {

@@ -4,8 +4,5 @@ package net.minecraft.world.entity.ai.village.poi;
 import java.util.Set;
 import net.minecraft.world.level.block.state.BlockState;
 
-public final class PoiType {
-	private final Set<BlockState> matchingStates;
-
-	public PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) { this.matchingStates = Set.copyOf(matchingStates); }
+public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
 }
