@@ -98,7 +98,7 @@ public class HeavyMinecartEntity extends Mob {
 			BlockState railState = serverLevel.getBlockState(this.blockPosition());
 			FallingBlockEntity fallingBlock = FallingBlockEntity.fall(serverLevel, this.blockPosition(), modelState);
 			serverLevel.setBlock(this.blockPosition(), railState, 3);
-			fallingBlock.time = 1;
+			fallingBlock.time = Integer.MIN_VALUE;
 			// With no gravity the model stays in place, and with dropItem false it leaves no item
 			// behind.
 			fallingBlock.setNoGravity(true);

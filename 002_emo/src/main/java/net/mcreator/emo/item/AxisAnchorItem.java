@@ -74,7 +74,7 @@ public class AxisAnchorItem extends Item {
 						// thrower is pulled down.
 						List<LivingEntity> targets = serverLevel.getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(radius));
 						for (LivingEntity target : targets) {
-							if (target != player && target.isAlive()) {
+							if (!smashed && target != player && target.isAlive()) {
 								// Velocity set on the server only reaches a player's client
 								// through the motion packet. hasImpulse flags the change for other
 								// entities.

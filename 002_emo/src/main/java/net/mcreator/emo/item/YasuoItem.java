@@ -426,8 +426,9 @@ public class YasuoItem extends Item {
 
                             // 当前环带内的生物受到伤害
                             List<LivingEntity> ringTargets = serverLevel.getEntitiesOfClass(
-                                    LivingEntity.class, player.getBoundingBox().inflate(r));
+                                    LivingEntity.class, target.getBoundingBox().inflate(r));
                             for (LivingEntity e : ringTargets) {
+                                if (e == player) continue;
                                 double dist = e.distanceTo(target);
                                 // Only entities in the band from r - 4 to r + 1 around the target
                                 // are hit. Bands are 5 wide but rings are radius / 10 apart (3

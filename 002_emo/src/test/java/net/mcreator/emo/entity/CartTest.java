@@ -49,7 +49,7 @@ class CartTest {
 
 	@Test
 	void modelBlockRidesOnceAndTheRailStays() {
-		for (int i = 0; i < 3; i++) level.tick();
+		for (int i = 0; i < 601; i++) level.tick();
 		assertEquals(Blocks.IRON_BLOCK, ((FallingBlockEntity) cart.getFirstPassenger()).getBlockState().getBlock());
 		assertEquals(1, cart.getPassengers().size());
 		assertEquals(1, level.getEntitiesOfClass(FallingBlockEntity.class, player.getBoundingBox().inflate(20)).size());
@@ -72,6 +72,8 @@ class CartTest {
 		assertEquals(0.25 * 0.96, minecar.getDeltaMovement().z, 1e-9);
 		player.interactOn(minecar, InteractionHand.MAIN_HAND);
 		assertSame(minecar, player.getVehicle());
+		for (int i = 0; i < 600; i++) level.tick();
+		assertTrue(minecar.getFirstPassenger() instanceof FallingBlockEntity model && model.isAlive(), "the model outlasts 30 seconds");
 	}
 
 	@Test

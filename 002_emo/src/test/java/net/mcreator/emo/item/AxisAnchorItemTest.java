@@ -59,6 +59,7 @@ class AxisAnchorItemTest {
 		double drop = startY - trident.getY();
 		assertTrue(drop > 1.0);
 		assertEquals(20.0F - (float) (10.0 + drop * 5.0), victim.getHealth(), 1.0E-4F);
+		assertTrue(victim.getDeltaMovement().x > 1.0, "pushed out, not pulled down again");
 		assertEquals(20.0F, thrower.getHealth());
 	}
 

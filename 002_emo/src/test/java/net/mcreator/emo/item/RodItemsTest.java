@@ -17,6 +17,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.projectile.FishingHook;
@@ -97,6 +98,7 @@ class RodItemsTest {
 	void heavyRodSmashesAfterAFallOfMoreThanOneAndAHalfBlocks() {
 		ItemStack rod = hold(EmoModItems.HEAVYFISH.get());
 		rod.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.DENSITY), 1);
+		rod.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.WIND_BURST), 1);
 		Creeper target = mob(EntityType.CREEPER, 0.5, 65, 1.5), aside = mob(EntityType.CREEPER, 2.5, 65, 1.5);
 		player.setPos(0.5, 67, 0.5);
 		player.move(MoverType.SELF, new Vec3(0, -1.5, 0));
@@ -111,7 +113,7 @@ class RodItemsTest {
 		player.attack(target);
 		assertEquals(3, target.getHealth(), 1e-4, "1 + 4 blocks × (3 + Density 1), the hit counted once");
 		assertEquals(0.0, player.fallDistance);
-		assertEquals(0.42, player.getDeltaMovement().y, 1e-9, "bounced up");
+		assertEquals(0.9, player.getDeltaMovement().y, 1e-9, "bounced up by Wind Burst 1");
 		assertTrue(aside.getDeltaMovement().x > 0, "pushed away from the target");
 		assertEquals(20, aside.getHealth(), 1e-4);
 	}
@@ -135,11 +137,13 @@ class RodItemsTest {
 	@Test
 	void secondRodHookInTheAirStrikesWhatItTouchesButNotItsHolder() {
 		ItemStack rod = hold(EmoModItems.HEAVYFISH_2.get());
+		rod.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BREACH), 2);
 		Mob target = mob(EntityType.ENDERMAN, 0.5, 65, 3.5), aside = mob(EntityType.CREEPER, 2.5, 65, 3.5);
+		target.getAttribute(Attributes.ARMOR).setBaseValue(20);
 		FishingHook hook = cast(rod, 0.5, 66, 2.8);
 		player.setPos(0.5, 65, 2.0); // the holder is touched too
 		level.tick();
-		assertEquals(10, target.getHealth(), 1e-4, "10 × 3 with no Density");
+		assertEquals(4, target.getHealth(), 1e-4, "10 × 3 with no Density, and Breach 2 adds 0.15 × armor 20 × 2");
 		assertEquals(20, player.getHealth(), 1e-4);
 		assertEquals(20, aside.getHealth(), 1e-4);
 		assertTrue(aside.getDeltaMovement().x > 0);

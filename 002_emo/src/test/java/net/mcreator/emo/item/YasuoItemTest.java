@@ -116,7 +116,7 @@ class YasuoItemTest {
 
 	@Test
 	void jumpSmashDrivesTargetDownCallsLightningAndRings() throws InterruptedException {
-		ServerPlayer target = spawn(2, 0), by = spawn(2, 9);
+		ServerPlayer target = spawn(2, 0), by = spawn(2, 9), farSide = spawn(31, 0);
 		player.setOnGround(false);
 		player.setDeltaMovement(0, -0.5, 0);
 		player.attack(target);
@@ -127,5 +127,7 @@ class YasuoItemTest {
 		assertEquals(999999f * 5 * 0.94f, TAKEN.get(target), 1f);
 		assertEquals(999999f * 5 * 0.82f, TAKEN.get(by), 1f);
 		assertFalse(by.isAlive());
+		assertEquals(999999f * 5 * 0.40f, TAKEN.get(farSide), 1f, "ring 10 reaches past the wielder's box");
+		assertTrue(player.isAlive(), "the rings spare the wielder");
 	}
 }

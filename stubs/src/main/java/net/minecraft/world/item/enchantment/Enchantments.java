@@ -12,9 +12,11 @@ public class Enchantments {
 	public static final ResourceKey<Enchantment> KNOCKBACK = key("knockback");
 	public static final ResourceKey<Enchantment> FIRE_ASPECT = key("fire_aspect");
 	public static final ResourceKey<Enchantment> SWEEPING_EDGE = key("sweeping_edge");
+	public static final ResourceKey<Enchantment> BREACH = key("breach");
+	public static final ResourceKey<Enchantment> WIND_BURST = key("wind_burst");
 
 	public static void bootstrap(BootstrapContext<Enchantment> context) {
-		for (ResourceKey<Enchantment> key : new ResourceKey[] {SHARPNESS, DENSITY, KNOCKBACK, FIRE_ASPECT, SWEEPING_EDGE}) context.register(key, new Enchantment());
+		for (ResourceKey<Enchantment> key : new ResourceKey[] {SHARPNESS, DENSITY, KNOCKBACK, FIRE_ASPECT, SWEEPING_EDGE, BREACH, WIND_BURST}) context.register(key, new Enchantment());
 	}
 
 	private static ResourceKey<Enchantment> key(String name) {
