@@ -23,11 +23,14 @@ import net.mcreator.emo.init.ExtraOresModItems;
 import net.mcreator.emo.init.ExtraOresModMenus;
 import net.mcreator.emo.init.ExtraOresModTabs;
 import net.mcreator.emo.init.ExtraOresModVillagerProfessions;
+import net.mcreator.emo.client.gui.ShoeRackStorageScreen;
 import net.mcreator.emo.world.inventory.ShoeRackStorageMenu;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -42,6 +45,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -102,23 +107,31 @@ class ExtraOresModTest {
 	}
 
 	@Test
-	void shoeRackKeepsWhatIsPutInAfterTheMenuIsClosedAndOpenedAgain() {
+	void shoeRackShowsWhatIsPutInOnItsScreenAndKeepsItThroughASave() {
 		ServerLevel level = new MinecraftServer().m_129783_();
 		ServerPlayer player = new ServerPlayer(level);
 		level.m_7967_(player);
 		BlockPos pos = new BlockPos(3, 64, 3);
-		level.m_7731_(pos, ExtraOresModBlocks.SHOE_RACK.get().m_49966_(), 3);
+		BlockState state = ExtraOresModBlocks.SHOE_RACK.get().m_49966_();
+		level.m_7731_(pos, state, 3);
 		ShoeRackStorageMenu menu = rightClick(player, level, pos);
 		assertSame(ExtraOresModMenus.SHOE_RACK_STORAGE.get(), menu.m_6772_());
 		assertEquals(9 + 36, menu.f_38839_.size());
 		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42416_, 5));
+		menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42417_, 2));
 		player.m_6915_();
 		ShoeRackStorageMenu reopened = rightClick(player, level, pos);
-		assertNotSame(menu, reopened);
-		ItemStack kept = reopened.m_38853_(0).m_7993_();
-		assertSame(Items.f_42416_, kept.m_41720_());
-		assertEquals(5, kept.m_41613_());
-		assertTrue(reopened.m_38853_(1).m_7993_().m_41619_());
+		ShoeRackStorageScreen screen = assertInstanceOf(ShoeRackStorageScreen.class, Minecraft.m_91087_().f_91080_);
+		assertNotSame(reopened, screen.m_6262_(), "the client's menu, built from the buffer");
+		assertHolds(screen.m_6262_());
+
+		CompoundTag saved = level.m_7702_(pos).m_187481_();
+		ServerLevel reloaded = new MinecraftServer().m_129783_();
+		reloaded.m_7731_(pos, state, 3);
+		reloaded.m_151523_(BlockEntity.m_155241_(pos, state, saved));
+		ServerPlayer visitor = new ServerPlayer(reloaded);
+		reloaded.m_7967_(visitor);
+		assertHolds(rightClick(visitor, reloaded, pos));
 	}
 
 	@Test
@@ -148,6 +161,14 @@ class ExtraOresModTest {
 		assertTrue(entry.find(), key + " has no language entry");
 		assertEquals(title, entry.group(1));
 		assertEquals(List.of(paths), tab.m_261235_().stream().map(stack -> ForgeRegistries.ITEMS.getKey(stack.m_41720_()).m_135815_()).toList());
+	}
+
+	private static void assertHolds(ShoeRackStorageMenu menu) {
+		assertSame(Items.f_42416_, menu.m_38853_(0).m_7993_().m_41720_());
+		assertEquals(5, menu.m_38853_(0).m_7993_().m_41613_());
+		assertSame(Items.f_42417_, menu.m_38853_(1).m_7993_().m_41720_());
+		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
 	}
 
 	private static ShoeRackStorageMenu rightClick(ServerPlayer player, ServerLevel level, BlockPos pos) {

@@ -8,7 +8,10 @@ import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -45,6 +48,8 @@ public final class ItemStack {
 	public boolean m_41619_() { return isEmpty(); }
 	public Item m_41720_() { return getItem(); }
 	public int m_41613_() { return getCount(); }
+	public CompoundTag m_41739_(CompoundTag tag) { tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString()); tag.putInt("Count", getCount()); return tag; }
+	public static ItemStack m_41712_(CompoundTag tag) { return new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(tag.getString("id").orElseThrow())), tag.getIntOr("Count", 0)); }
 	public void setCount(int c) { count = c; }
 	public void grow(int n) { setCount(count + n); }
 	public void shrink(int n) { grow(-n); }

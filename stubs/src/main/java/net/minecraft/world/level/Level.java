@@ -61,6 +61,7 @@ public abstract class Level implements BlockGetter {
 	}
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags); }
 	public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+	public void m_151523_(BlockEntity blockEntity) { blockEntities.put(blockEntity.m_58899_(), blockEntity); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 	public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { int y = -65; for (BlockPos p : blocks.keySet()) if (p.getX() == pos.getX() && p.getZ() == pos.getZ()) y = Math.max(y, p.getY()); return new BlockPos(pos.getX(), y + 1, pos.getZ()); }
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }

@@ -12,7 +12,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	protected int f_97727_ = 166;
 	protected int f_97735_;
 	protected int f_97736_;
+	protected final T f_97732_;
 
-	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { super(title); }
+	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { super(title); this.f_97732_ = menu; }
+	public T m_6262_() { return f_97732_; }
 	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 }
