@@ -118,7 +118,7 @@ class ExtraOresModTest {
 		assertSame(ExtraOresModMenus.SHOE_RACK_STORAGE.get(), menu.m_6772_());
 		assertEquals(9 + 36, menu.f_38839_.size());
 		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42416_, 5));
-		menu.m_38853_(1).m_5852_(new ItemStack(Items.f_42417_, 2));
+		menu.m_38853_(4).m_5852_(new ItemStack(Items.f_42417_, 2));
 		player.m_6915_();
 		ShoeRackStorageMenu reopened = rightClick(player, level, pos);
 		ShoeRackStorageScreen screen = assertInstanceOf(ShoeRackStorageScreen.class, Minecraft.m_91087_().f_91080_);
@@ -166,9 +166,9 @@ class ExtraOresModTest {
 	private static void assertHolds(ShoeRackStorageMenu menu) {
 		assertSame(Items.f_42416_, menu.m_38853_(0).m_7993_().m_41720_());
 		assertEquals(5, menu.m_38853_(0).m_7993_().m_41613_());
-		assertSame(Items.f_42417_, menu.m_38853_(1).m_7993_().m_41720_());
-		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
-		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+		assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+		assertSame(Items.f_42417_, menu.m_38853_(4).m_7993_().m_41720_());
+		assertEquals(2, menu.m_38853_(4).m_7993_().m_41613_());
 	}
 
 	private static ShoeRackStorageMenu rightClick(ServerPlayer player, ServerLevel level, BlockPos pos) {

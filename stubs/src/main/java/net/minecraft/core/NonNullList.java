@@ -11,6 +11,7 @@ public class NonNullList<E> extends AbstractList<E> {
 	private final E defaultValue;
 	protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 	public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue); }
+	public static <E> NonNullList<E> m_122780_(int size, E defaultValue) { return withSize(size, defaultValue); }
 	public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
 	public E get(int i) { return list.get(i); }
 	public void add(int i, E e) { if (e == null) throw new NullPointerException(); list.add(i, e); }

@@ -8,7 +8,6 @@ import java.util.Optional;
 public final class CompoundTag implements Tag {
 	private final Map<String, Tag> tags = new HashMap<>();
 	public Tag put(String k, Tag v) { return tags.put(k, v); }
-	public Tag m_128365_(String k, Tag v) { return put(k, v); }
 	public void putInt(String k, int v) { put(k, IntTag.valueOf(v)); }
 	public void putLong(String k, long v) { put(k, LongTag.valueOf(v)); }
 	public void putFloat(String k, float v) { put(k, FloatTag.valueOf(v)); }
@@ -24,7 +23,6 @@ public final class CompoundTag implements Tag {
 	public Optional<Float> getFloat(String k) { return num(k).map(Number::floatValue); }
 	public Optional<String> getString(String k) { Tag t = tags.get(k); return t == null ? Optional.empty() : t.asString(); }
 	public Optional<ListTag> getList(String k) { Tag t = tags.get(k); return t == null ? Optional.empty() : t.asList(); }
-	public ListTag m_128437_(String k, int type) { return getList(k).orElseGet(ListTag::new); }
 	public Optional<CompoundTag> asCompound() { return Optional.of(this); }
 	public CompoundTag copy() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v.copy())); return c; }
 	public CompoundTag merge(CompoundTag o) {

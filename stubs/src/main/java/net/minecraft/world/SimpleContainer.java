@@ -2,11 +2,8 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -14,23 +11,9 @@ public class SimpleContainer implements Container {
 	private final List<ContainerListener> listeners = new ArrayList<>();
 
 	public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
+	public int m_6643_() { return items.size(); }
 	public ItemStack getItem(int slot) { return items.get(slot); }
 	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); m_6596_(); }
 	public void m_6596_() { for (ContainerListener listener : listeners) listener.m_5757_(this); }
 	public void m_19164_(ContainerListener listener) { listeners.add(listener); }
-
-	public ListTag m_7927_() {
-		ListTag list = new ListTag();
-		for (ItemStack stack : items) if (!stack.isEmpty()) list.add(stack.m_41739_(new CompoundTag()));
-		return list;
-	}
-
-	public void m_7797_(ListTag list) {
-		Collections.fill(items, ItemStack.EMPTY);
-		int slot = 0;
-		for (int i = 0; i < list.size(); i++) {
-			ItemStack stack = ItemStack.m_41712_(list.getCompound(i).orElseThrow());
-			if (!stack.isEmpty()) items.set(slot++, stack);
-		}
-	}
 }
