@@ -11,6 +11,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 
@@ -21,12 +22,14 @@ public class MinecraftServer {
 	private final ServerTickRateManager tickRateManager = new ServerTickRateManager(this);
 	private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
 	private final ServerLevel overworld;
+	private final PlayerList playerList = new PlayerList(this);
 	private final MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
 
 	public MinecraftServer() { this.overworld = new ServerLevel(this); Enchantments.bootstrap(enchantments::register); }
 
 	public final ServerLevel overworld() { return overworld; }
 	public final ServerLevel m_129783_() { return overworld; }
+	public PlayerList getPlayerList() { return playerList; }
 	public ServerTickRateManager tickRateManager() { return tickRateManager; }
 	public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
 	public RegistryAccess.Frozen registryAccess() {

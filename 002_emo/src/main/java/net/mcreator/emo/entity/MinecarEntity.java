@@ -76,6 +76,12 @@ public class MinecarEntity extends Mob {
 		}
 	}
 
+	// The cart moves only by the code in tick, so the mob's own movement, which would move it
+	// a second time each tick, is left out.
+	@Override
+	public void travel(Vec3 travelVector) {
+	}
+
 	private void spawnModel() {
 		if (this.level() instanceof ServerLevel serverLevel) {
 			// The tag is set before spawning, so the model is tried only once, whatever happens
@@ -139,8 +145,9 @@ public class MinecarEntity extends Mob {
 
 	@Override
 	public void remove(Entity.RemovalReason reason) {
-		// Every passenger is discarded with the cart, which also removes the model block.
-		this.getPassengers().forEach(Entity::discard);
+		// The model block is discarded with the cart. Any other rider, such as a player, is only
+		// let off.
+		this.getPassengers().forEach(passenger -> { if (passenger instanceof FallingBlockEntity) passenger.discard(); });
 		super.remove(reason);
 	}
 

@@ -117,7 +117,7 @@ public class Gong1Item extends Item {
                     // The found stack is shrunk directly; creative mode spends nothing.
                     if (!player.getAbilities().instabuild) ammoStack.shrink(1);
 
-                    player.stopUsingItem();
+                    player.releaseUsingItem();
                     // A 4-tick cooldown stops the next use from firing straight away.
                     player.getCooldowns().addCooldown(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(this), 4);
                 }

@@ -122,7 +122,7 @@ public class Gong2Item extends Item {
 					if (!player.getAbilities().instabuild) ammoStack.shrink(1);
 					// Ending the use and adding a 4-tick cooldown keyed by the item id stop the
 					// next tick from firing again.
-					player.stopUsingItem();
+					player.releaseUsingItem();
 					player.getCooldowns().addCooldown(BuiltInRegistries.ITEM.getKey(this), 4);
 				}
 			}

@@ -117,7 +117,7 @@ public class Gong3Item extends Item {
 					if (!player.getAbilities().instabuild) ammoStack.shrink(1);
 					// Stopping the use and adding the cooldown keep the still-held bow from firing
 					// again on the next tick.
-					player.stopUsingItem();
+					player.releaseUsingItem();
 					player.getCooldowns().addCooldown(BuiltInRegistries.ITEM.getKey(this), 5);
 				}
 			}

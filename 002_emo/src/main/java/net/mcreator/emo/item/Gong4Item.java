@@ -138,7 +138,7 @@ public class Gong4Item extends Item {
 				}
 
 				// 5. 射出后强行停手，并锁定冷却，防止连发闪！
-				player.stopUsingItem();
+				player.releaseUsingItem();
 				// The cooldown is keyed by this item's registry id, so all stacks of it share it.
 				player.getCooldowns().addCooldown(BuiltInRegistries.ITEM.getKey(this), 12); // 在普通模式下加入了极短冷却(12tick)防止连射满天飞！
 			}

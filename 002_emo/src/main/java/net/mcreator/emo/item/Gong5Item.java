@@ -129,7 +129,7 @@ public class Gong5Item extends Item {
 					ammoStack.shrink(1);
 				}
 
-				player.stopUsingItem();
+				player.releaseUsingItem();
 				// A 5-tick cooldown shared by every stack of this item.
 				player.getCooldowns().addCooldown(BuiltInRegistries.ITEM.getKey(this), 5); // 极短冷却
 			}

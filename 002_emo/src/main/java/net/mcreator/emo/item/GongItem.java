@@ -114,7 +114,7 @@ public class GongItem extends Item {
 				world.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1f, 1.2f);
 				if (!player.getAbilities().instabuild)
 					ammoStack.shrink(1);
-				player.stopUsingItem();
+				player.releaseUsingItem();
 				player.getCooldowns().addCooldown(BuiltInRegistries.ITEM.getKey(this), 4);
 			}
 		}

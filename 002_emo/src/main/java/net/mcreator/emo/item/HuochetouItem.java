@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -91,7 +92,7 @@ public class HuochetouItem extends Item {
             if (mode == 0) {
                 world.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.LEVER_CLICK, SoundSource.PLAYERS, 1.0F, 1.0F);
                 player.displayClientMessage(Component.literal("眼镜已关闭").withStyle(ChatFormatting.GRAY), true);
-                if (world.getServer() != null) {
+                if (world.getServer() != null && !bulletTimeHeld(world.getServer())) {
                     world.getServer().tickRateManager().setTickRate(20.0F);
                 }
             } else if (mode == 1) {
@@ -120,11 +121,11 @@ public class HuochetouItem extends Item {
             if (mainHand.getItem() instanceof HuochetouItem) targetStack = mainHand;
             else if (offHand.getItem() instanceof HuochetouItem) targetStack = offHand;
 
-            // The tick rate is server-wide, so any player without the glasses in hand puts it back
-            // to 20 on their next tick.
+            // The tick rate is server-wide, so a player without the glasses in hand puts it back to
+            // 20 on their next tick, once no player holds the glasses in mode 2.
             if (targetStack == null) {
                 if (!world.isClientSide() && world.getServer() != null) {
-                    if (world.getServer().tickRateManager().tickrate() != 20.0F) {
+                    if (world.getServer().tickRateManager().tickrate() != 20.0F && !bulletTimeHeld(world.getServer())) {
                         world.getServer().tickRateManager().setTickRate(20.0F);
                     }
                 }
@@ -237,10 +238,19 @@ public class HuochetouItem extends Item {
                     }
                 }
             } else {
-                if (world.getServer() != null && world.getServer().tickRateManager().tickrate() != 20.0F) {
+                if (world.getServer() != null && world.getServer().tickRateManager().tickrate() != 20.0F && !bulletTimeHeld(world.getServer())) {
                     world.getServer().tickRateManager().setTickRate(20.0F);
                 }
             }
+        }
+
+        // Whether any player holds the glasses in mode 2, read from the same hand as onPlayerTick.
+        private static boolean bulletTimeHeld(MinecraftServer server) {
+            for (Player other : server.getPlayerList().getPlayers()) {
+                ItemStack held = other.getMainHandItem().getItem() instanceof HuochetouItem ? other.getMainHandItem() : other.getOffhandItem();
+                if (held.getItem() instanceof HuochetouItem && held.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("glass_mode").orElse(0) == 2) return true;
+            }
+            return false;
         }
     }
 }

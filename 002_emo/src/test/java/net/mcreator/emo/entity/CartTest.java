@@ -74,6 +74,8 @@ class CartTest {
 		assertSame(minecar, player.getVehicle());
 		for (int i = 0; i < 600; i++) level.tick();
 		assertTrue(minecar.getFirstPassenger() instanceof FallingBlockEntity model && model.isAlive(), "the model outlasts 30 seconds");
+		minecar.discard();
+		assertFalse(player.isRemoved());
 	}
 
 	@Test
@@ -106,13 +108,14 @@ class CartTest {
 	}
 
 	@Test
-	void rightClickSeatsThePlayerAndRemovalTakesTheRiders() {
+	void rightClickSeatsThePlayerAndRemovalTakesTheModelAndLetsThePlayerOff() {
 		level.tick();
 		player.interactOn(cart, InteractionHand.MAIN_HAND);
 		assertSame(cart, player.getVehicle());
 		Entity model = cart.getFirstPassenger();
 		cart.discard();
 		assertTrue(model.isRemoved());
-		assertTrue(player.isRemoved());
+		assertFalse(player.isRemoved());
+		assertNull(player.getVehicle());
 	}
 }

@@ -171,6 +171,22 @@ class GongItemTest {
 		}
 	}
 
+	// Holding on through the awakening until the charged shot fires by itself ends the use as a release does.
+	@Test
+	void heldThroughTheAwakeningUntilTheShotFiresTheRankStillRises() {
+		for (Item item : List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {
+			setUp();
+			ItemStack bow = hold(item, 0);
+			player.getInventory().setItem(5, new ItemStack(Items.ARROW, 2));
+			use(bow, true);
+			for (int i = 0; i < 100 && player.isUsingItem(); i++)
+				level.tick();
+			assertFalse(player.isUsingItem(), item.toString());
+			assertEquals(1, rank(bow), item.toString());
+			assertEquals(0L, bow.get(DataComponents.CUSTOM_DATA).copyTag().getLong("ultEndTime").orElseThrow(), item.toString());
+		}
+	}
+
 	@Test
 	void tooltipsShowTheRank() {
 		for (Item item : List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {

@@ -65,6 +65,11 @@ class HuochetouItemTest {
 		level.tick();
 		assertEquals(4.0F, level.getServer().tickRateManager().tickrate());
 		assertEquals(48, player.getEffect(MobEffects.SPEED).getAmplifier());
+		// Another player without the glasses, ticking after the holder, leaves the slow rate alone.
+		ServerPlayer other = new ServerPlayer(level);
+		level.addFreshEntity(other);
+		level.tick();
+		assertEquals(4.0F, level.getServer().tickRateManager().tickrate());
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		level.tick();
 		assertEquals(20.0F, level.getServer().tickRateManager().tickrate());

@@ -17,6 +17,7 @@ public class ServerLevel extends Level {
 
 	public MinecraftServer getServer() { return server; }
 	public RegistryAccess registryAccess() { return server.registryAccess(); }
+	public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList(); }
 
 	public void tick() {
 		gameTime++;

@@ -186,6 +186,7 @@ public abstract class LivingEntity extends Entity {
 		if (!level().isClientSide) detectEquipmentUpdates();
 		aiStep();
 	}
+	public void travel(Vec3 travelVector) {}
 	public void aiStep() {
 		updateSwingTime();
 		pushEntities();
