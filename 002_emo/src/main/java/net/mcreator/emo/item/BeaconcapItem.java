@@ -2,6 +2,7 @@ package net.mcreator.emo.item;
 
 import java.util.List;
 
+import net.mcreator.emo.init.EmoModItems;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
@@ -17,6 +18,9 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * The beacon is a falling-block entity that rides the player.
@@ -76,6 +80,19 @@ public class BeaconcapItem extends Item {
                     }
                     serverWorld.sendParticles(ParticleTypes.END_ROD, player.getX(), player.getY() + 2.4, player.getZ(), 2, 0.1, 0.2, 0.1, 0.01);
                 }
+            }
+        }
+    }
+
+    // The stack is used up when the beacon is mounted, so the worn beacon is ticked from the player
+    // while no cap is carried to tick it.
+    @EventBusSubscriber(modid = "emo")
+    public static class BeaconcapEvents {
+        @SubscribeEvent
+        public static void onPlayerTick(PlayerTickEvent.Post event) {
+            Player player = event.getEntity();
+            if (player.level() instanceof ServerLevel serverWorld && !player.getInventory().contains(stack -> stack.getItem() instanceof BeaconcapItem)) {
+                EmoModItems.BEACONCAP.get().inventoryTick(ItemStack.EMPTY, serverWorld, player, null);
             }
         }
     }

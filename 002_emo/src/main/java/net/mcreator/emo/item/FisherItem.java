@@ -30,6 +30,7 @@ import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BubbleColumnBlock;
@@ -37,11 +38,20 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.ItemAbilities;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public class FisherItem extends Item {
 
 	public FisherItem(Properties properties) {
 		super(properties);
+	}
+
+	// The visual hook stays out only while its owner holds an item that can cast it, so the
+	// fisher casts as a rod does.
+	@Override
+	public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
+		return itemAbility == ItemAbilities.FISHING_ROD_CAST;
 	}
 
 	@Override
@@ -63,12 +73,12 @@ public class FisherItem extends Item {
 				public void tick() {
 					super.tick();
 
-					// Trail particles are only drawn on the client. The server side runs the
-					// flight and hit logic.
-					if (this.level().isClientSide()) {
+					// The client builds a plain snowball, so the trail particles are sent from the
+					// server, which also runs the flight and hit logic.
+					if (this.level() instanceof ServerLevel serverLevel) {
 						for (int i = 0; i < 2; i++) {
-							this.level().addParticle(ParticleTypes.BUBBLE, this.getX(), this.getY(), this.getZ(), 0, 0, 0);
-							this.level().addParticle(ParticleTypes.SPLASH, this.getX(), this.getY(), this.getZ(), 0, 0, 0);
+							serverLevel.sendParticles(ParticleTypes.BUBBLE, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
+							serverLevel.sendParticles(ParticleTypes.SPLASH, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
 						}
 					}
 
@@ -147,12 +157,12 @@ public class FisherItem extends Item {
 							
 							// Sleeps here would stall the server if run on its tick thread, so the
 							// sequence runs on its own thread and posts each entity and block
-							// change to the server with execute(). Every branch ends by discarding
-							// the mob and turning waterPos back to air.
+							// change, particle and sound to the server with execute(). Every branch
+							// ends by discarding the mob and turning waterPos back to air.
 							new Thread(() -> {
 								try {
 									for (int i = 0; i < 6; i++) {
-										serverLevel.sendParticles(ParticleTypes.BUBBLE, x, waterPos.getY() + 0.5, z, 15, 0.3, 0.1, 0.3, 0.2);
+										serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.BUBBLE, x, waterPos.getY() + 0.5, z, 15, 0.3, 0.1, 0.3, 0.2));
 										Thread.sleep(60);
 									}
 
@@ -164,7 +174,7 @@ public class FisherItem extends Item {
 										// Loop variables cannot be captured, so each step's height
 										// is copied into a final local for the posted task.
 										serverLevel.getServer().execute(() -> summonedMob.setPos(x, finalY, z));
-										serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 0.2, z, 10, 0.5, 0.1, 0.5, 0.3);
+										serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 0.2, z, 10, 0.5, 0.1, 0.5, 0.3));
 										Thread.sleep(40);
 									}
 
@@ -176,9 +186,9 @@ public class FisherItem extends Item {
 											if (lightning != null) creeper.thunderHit(serverLevel, lightning);
 										});
 
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.CREEPER_PRIMED, SoundSource.HOSTILE, 2.5F, 0.5F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.CREEPER_PRIMED, SoundSource.HOSTILE, 2.5F, 0.5F));
 										for (int i = 0; i < 8; i++) {
-											serverLevel.sendParticles(ParticleTypes.INSTANT_EFFECT, x, waterPos.getY() + 1, z, 8, 0.3, 0.3, 0.3, 0.1);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.INSTANT_EFFECT, x, waterPos.getY() + 1, z, 8, 0.3, 0.3, 0.3, 0.1));
 											Thread.sleep(100);
 										}
 
@@ -192,9 +202,9 @@ public class FisherItem extends Item {
 										});
 
 									} else if (summonedMob.getType() == EntityType.WARDEN) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.WARDEN_HEARTBEAT, SoundSource.HOSTILE, 3.0F, 0.7F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.WARDEN_HEARTBEAT, SoundSource.HOSTILE, 3.0F, 0.7F));
 										for (int i = 0; i < 12; i++) {
-											serverLevel.sendParticles(ParticleTypes.SOUL, x, waterPos.getY() + 1.5, z, 12, 0.5, 0.5, 0.5, -0.1);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.SOUL, x, waterPos.getY() + 1.5, z, 12, 0.5, 0.5, 0.5, -0.1));
 											Thread.sleep(80);
 										}
 
@@ -234,7 +244,7 @@ public class FisherItem extends Item {
 										serverLevel.getServer().execute(() -> { summonedMob.discard(); serverLevel.setBlockAndUpdate(waterPos, Blocks.AIR.defaultBlockState()); });
 
 									} else if (summonedMob instanceof EnderMan enderman) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ENDERMAN_SCREAM, SoundSource.HOSTILE, 2.0F, 0.5F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ENDERMAN_SCREAM, SoundSource.HOSTILE, 2.0F, 0.5F));
 										
 										double currentTpX = x;
 										double currentTpY = waterPos.getY();
@@ -314,7 +324,7 @@ public class FisherItem extends Item {
 										});
 
 									} else if (summonedMob instanceof Phantom phantom) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.PHANTOM_AMBIENT, SoundSource.HOSTILE, 2.5F, 0.6F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.PHANTOM_AMBIENT, SoundSource.HOSTILE, 2.5F, 0.6F));
 										
 										double skyY = waterPos.getY() + 7.0;
 										double curAngle = 0;
@@ -329,11 +339,11 @@ public class FisherItem extends Item {
 											double currentFlyY = waterPos.getY() + (skyY - waterPos.getY()) * (i / 15.0);
 											
 											serverLevel.getServer().execute(() -> phantom.setPos(rotX, currentFlyY, rotZ));
-											serverLevel.sendParticles(ParticleTypes.WITCH, rotX, currentFlyY, rotZ, 3, 0.1, 0.1, 0.1, 0);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.WITCH, rotX, currentFlyY, rotZ, 3, 0.1, 0.1, 0.1, 0));
 											Thread.sleep(50);
 										}
 
-										serverLevel.playSound(null, x, skyY, z, SoundEvents.PHANTOM_SWOOP, SoundSource.HOSTILE, 3.0F, 0.7F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, skyY, z, SoundEvents.PHANTOM_SWOOP, SoundSource.HOSTILE, 3.0F, 0.7F));
 										
 										// Falls 0.6 per 30 ms until at or below 0.3 above water.
 										// From 7.0 that is 12 steps, ending 0.2 below the water
@@ -343,7 +353,7 @@ public class FisherItem extends Item {
 											diveY -= 0.6; 
 											final double fY = diveY;
 											serverLevel.getServer().execute(() -> phantom.setPos(x, fY, z));
-											serverLevel.sendParticles(ParticleTypes.POOF, x, fY, z, 15, 1.2, 0.3, 1.2, 0.1);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.POOF, x, fY, z, 15, 1.2, 0.3, 1.2, 0.1));
 											Thread.sleep(30);
 										}
 
@@ -364,9 +374,9 @@ public class FisherItem extends Item {
 										serverLevel.getServer().execute(() -> { phantom.discard(); serverLevel.setBlockAndUpdate(waterPos, Blocks.AIR.defaultBlockState()); });
 
 									} else if (summonedMob instanceof Evoker evoker) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.EVOKER_PREPARE_ATTACK, SoundSource.HOSTILE, 2.5F, 0.9F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.EVOKER_PREPARE_ATTACK, SoundSource.HOSTILE, 2.5F, 0.9F));
 										for (int i = 0; i < 10; i++) {
-											serverLevel.sendParticles(ParticleTypes.ENCHANTED_HIT, x, waterPos.getY() + 1.5, z, 15, 0.4, 0.4, 0.4, 0.1);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.ENCHANTED_HIT, x, waterPos.getY() + 1.5, z, 15, 0.4, 0.4, 0.4, 0.1));
 											Thread.sleep(80);
 										}
 
@@ -412,7 +422,7 @@ public class FisherItem extends Item {
 
 									} else if (summonedMob instanceof Shulker shulker) {
 										double hoverY = waterPos.getY() + 1.2;
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.SHULKER_OPEN, SoundSource.HOSTILE, 2.5F, 0.8F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.SHULKER_OPEN, SoundSource.HOSTILE, 2.5F, 0.8F));
 										
 										double rY = currentY;
 										// Starting about 0.2 above water and climbing to 1.2 above
@@ -422,13 +432,13 @@ public class FisherItem extends Item {
 											rY += 0.15;
 											final double fY = rY;
 											serverLevel.getServer().execute(() -> shulker.setPos(x, fY, z));
-											serverLevel.sendParticles(ParticleTypes.END_ROD, x, fY + 0.5, z, 4, 0.3, 0.3, 0.3, 0.05);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.END_ROD, x, fY + 0.5, z, 4, 0.3, 0.3, 0.3, 0.05));
 											Thread.sleep(50);
 										}
 
 										for (int i = 0; i < 6; i++) {
-											serverLevel.playSound(null, x, hoverY, z, SoundEvents.SHULKER_AMBIENT, SoundSource.HOSTILE, 2.0F, 1.2F);
-											serverLevel.sendParticles(ParticleTypes.PORTAL, x, hoverY + 0.5, z, 15, 0.5, 0.5, 0.5, 0.1);
+											serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, hoverY, z, SoundEvents.SHULKER_AMBIENT, SoundSource.HOSTILE, 2.0F, 1.2F));
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.PORTAL, x, hoverY + 0.5, z, 15, 0.5, 0.5, 0.5, 0.1));
 											Thread.sleep(100);
 										}
 
@@ -452,7 +462,7 @@ public class FisherItem extends Item {
 										});
 										Thread.sleep(400);
 										
-										serverLevel.playSound(null, x, hoverY, z, SoundEvents.SHULKER_CLOSE, SoundSource.HOSTILE, 2.5F, 0.8F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, hoverY, z, SoundEvents.SHULKER_CLOSE, SoundSource.HOSTILE, 2.5F, 0.8F));
 										double sY = rY;
 										while (sY > startY) {
 											sY -= 0.25;
@@ -463,8 +473,8 @@ public class FisherItem extends Item {
 										serverLevel.getServer().execute(() -> { shulker.discard(); serverLevel.setBlockAndUpdate(waterPos, Blocks.AIR.defaultBlockState()); });
 
 									} else if (summonedMob instanceof ElderGuardian guardian) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ELDER_GUARDIAN_AMBIENT, SoundSource.HOSTILE, 3.5F, 0.5F);
-										serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 1.0, z, 80, 2.0, 2.0, 2.0, 0.1);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ELDER_GUARDIAN_AMBIENT, SoundSource.HOSTILE, 3.5F, 0.5F));
+										serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 1.0, z, 80, 2.0, 2.0, 2.0, 0.1));
 										
 										for (int i = 0; i < 12; i++) {
 											// A bob of ±0.4 around 0.5 above water. hY is new each
@@ -472,11 +482,11 @@ public class FisherItem extends Item {
 											// copy.
 											double hY = waterPos.getY() + 0.5 + Math.sin(i * 0.5) * 0.4;
 											serverLevel.getServer().execute(() -> guardian.setPos(x, hY, z));
-											serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 0.2, z, 15, 1.5, 0.2, 1.5, 0.2);
+											serverLevel.getServer().execute(() -> serverLevel.sendParticles(ParticleTypes.SPLASH, x, waterPos.getY() + 0.2, z, 15, 1.5, 0.2, 1.5, 0.2));
 											Thread.sleep(60);
 										}
 
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ELDER_GUARDIAN_CURSE, SoundSource.HOSTILE, 3.0F, 1.0F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.ELDER_GUARDIAN_CURSE, SoundSource.HOSTILE, 3.0F, 1.0F));
 										for (int r = 0; r < 3; r++) {
 											// The curse rings have radii 1, 3 and 5, with 30
 											// points each.
@@ -520,7 +530,7 @@ public class FisherItem extends Item {
 										serverLevel.getServer().execute(() -> { guardian.discard(); serverLevel.setBlockAndUpdate(waterPos, Blocks.AIR.defaultBlockState()); });
 
 									} else if (summonedMob instanceof Slime slimeMob) {
-										serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.SLIME_ATTACK, SoundSource.HOSTILE, 3.0F, 0.5F);
+										serverLevel.getServer().execute(() -> serverLevel.playSound(null, x, waterPos.getY(), z, SoundEvents.SLIME_ATTACK, SoundSource.HOSTILE, 3.0F, 0.5F));
 										double jumpY = waterPos.getY() + 4.5;
 										
 										double cY = currentY;

@@ -85,12 +85,12 @@ public class HeavySwordItem extends Item {
         // happens client-side, both sides see the reset.
         if (weight >= 100) {
             setWeight(stack, 0);
-            player.displayClientMessage(Component.literal("§6§l【重剑终结·天崩地裂斩】"), false);
+            // The server's message reaches the client, so the client adds none of its own.
+            if (!level.isClientSide()) player.displayClientMessage(Component.literal("§6§l【重剑终结·天崩地裂斩】"), false);
             level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ENDER_DRAGON_GROWL, SoundSource.PLAYERS, 2.0F, 0.5F);
             level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.PLAYERS, 1.2F, 0.4F);
 
-            // Only the server schedules the shockwave rings. The client gets just the message and
-            // sounds.
+            // Only the server schedules the shockwave rings.
             if (level instanceof ServerLevel serverLevel) {
                 for (int layer = 1; layer <= 6; layer++) {
                     double radius = layer * 4.0;

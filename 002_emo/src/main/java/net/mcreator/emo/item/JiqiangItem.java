@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -93,6 +94,8 @@ public class JiqiangItem extends Item {
                         target.hurtTime = 0;
                     }
                 };
+                // A creative shot spends no arrow, so its arrow can be picked up only in creative.
+                if (player.getAbilities().instabuild) projectile.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
                 // 发射参数：随等级提升（0-3级）
                 float velocity = 3.0F + currentRank * 0.2F;
                 float inaccuracy = 2.0F - currentRank * 0.3F;

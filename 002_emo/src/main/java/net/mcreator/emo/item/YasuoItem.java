@@ -103,9 +103,9 @@ public class YasuoItem extends Item {
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int count) {
         if (!(entity instanceof Player player)) return;
 
-        // The count passed in falls while the button is held, so charged rises from near 0 toward
-        // MAX_CHARGE.
-        int charged = MAX_CHARGE - count;
+        // The count passed in falls from MAX_CHARGE to 1 while the button is held, so charged
+        // rises from 1 to MAX_CHARGE.
+        int charged = MAX_CHARGE - count + 1;
         // Written before the client-side return so both sides keep the value on the stack.
         // finishUsingItem reads it back with getCharge.
         CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt(TAG_CHARGE, charged));
@@ -147,9 +147,9 @@ public class YasuoItem extends Item {
             }
         }
 
-        // charged reaches 59 on the last tick before the use completes, so the growl plays once,
-        // just before the beam.
-        if (charged == MAX_CHARGE - 1) {
+        // charged reaches MAX_CHARGE on the last tick before the use completes, so the growl plays
+        // once, just before the beam.
+        if (charged == MAX_CHARGE) {
             level.playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.ENDER_DRAGON_GROWL, SoundSource.PLAYERS, 1.5f, 0.8f);
         }
@@ -207,6 +207,10 @@ public class YasuoItem extends Item {
 
         for (LivingEntity e : targets) {
             if (e == player) continue;
+            // The box holds the whole path, so only creatures within 5 blocks of the beam's line
+            // are struck, whatever the look direction.
+            Vec3 offset = e.getBoundingBox().getCenter().subtract(start);
+            if (offset.subtract(dir.scale(Math.max(0, Math.min(50, offset.dot(dir))))).length() > 5) continue;
             e.hurt(player.damageSources().playerAttack(player), damage);
             e.setDeltaMovement(dir.scale(8).add(0, 3.0, 0));
             e.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 200, 255));

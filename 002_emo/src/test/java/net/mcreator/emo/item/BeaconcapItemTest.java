@@ -51,6 +51,8 @@ class BeaconcapItemTest {
 		assertEquals(1, second.getCount());
 		assertEquals(1, player.getPassengers().size());
 
+		// The worn beacon works with no cap left in the inventory.
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		do level.tick(); while (level.getGameTime() % 20 != 19);
 		assertFalse(near.hasEffect(MobEffects.SPEED));
 		assertTrue(level.particles.contains(ParticleTypes.END_ROD));

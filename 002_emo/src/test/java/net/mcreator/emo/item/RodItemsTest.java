@@ -163,12 +163,19 @@ class RodItemsTest {
 		level.addFreshEntity(victim);
 		ItemStack fisher = hold(EmoModItems.FISHER.get());
 		assertTrue(caster.gameMode.useItem(caster, level, fisher, InteractionHand.MAIN_HAND).consumesAction());
+		FishingHook hook = caster.fishing;
+		level.tick();
+		assertTrue(hook.isAlive(), "the hook flies alongside the radar");
 		Mob risen = null;
 		for (int i = 0; i < 20 && risen == null; i++) {
 			level.tick();
 			risen = level.getEntitiesOfClass(Mob.class, new AABB(19, 60, -1, 21, 70, 2)).stream().findFirst().orElse(null);
 		}
 		assertNotNull(risen, "the radar struck the wall and a mob came up");
+		assertTrue(hook.isRemoved(), "and the hook went with it");
+		int particles = level.particles.size();
+		Thread.sleep(200);
+		assertEquals(particles, level.particles.size(), "the mob's thread hands its particles to the server");
 		BlockPos column = BlockPos.containing(19.5, risen.getY() + 2.5, risen.getZ());
 		assertTrue(level.getBlockState(column).is(Blocks.BUBBLE_COLUMN));
 		assertFalse(level.getBlockState(column).getValue(BubbleColumnBlock.DRAG_DOWN), "an upward column");

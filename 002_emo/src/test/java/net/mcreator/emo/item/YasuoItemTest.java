@@ -84,12 +84,12 @@ class YasuoItemTest {
 		player.gameMode.useItem(player, level, stack, InteractionHand.MAIN_HAND);
 		for (int i = 0; i < 30; i++)
 			level.tick();
-		assertEquals(29, charge());
-		assertTrue(hud().contains("48%"), hud());
+		assertEquals(30, charge());
+		assertTrue(hud().contains("50%"), hud());
 		for (int i = 0; i < 30; i++)
 			level.tick();
 		assertFalse(player.isUsingItem());
-		assertEquals(999999f * (1 + 59 / 60f * 9), TAKEN.get(target), 1f);
+		assertEquals(999999f * 10, TAKEN.get(target), 1f);
 		assertTrue(target.hasEffect(MobEffects.SLOWNESS) && target.hasEffect(MobEffects.BLINDNESS));
 		assertTrue(level.getBlockState(new BlockPos(5, 65, 0)).isAir());
 		assertEquals(1, level.getEntitiesOfClass(FallingBlockEntity.class, new AABB(4, 64, -1, 7, 68, 1)).size());
@@ -97,6 +97,17 @@ class YasuoItemTest {
 		List<Component> lines = new ArrayList<>();
 		stack.getItem().appendHoverText(stack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, lines::add, TooltipFlag.NORMAL);
 		assertFalse(lines.isEmpty());
+	}
+
+	@Test
+	void aDiagonalBeamStrikesAlongItsLineOnly() {
+		player.setYRot(-45); // between +x and +z
+		ServerPlayer onLine = spawn(10, 10), offLine = spawn(30, 0);
+		player.gameMode.useItem(player, level, stack, InteractionHand.MAIN_HAND);
+		for (int i = 0; i < 60; i++)
+			level.tick();
+		assertTrue(TAKEN.containsKey(onLine));
+		assertFalse(TAKEN.containsKey(offLine));
 	}
 
 	@Test

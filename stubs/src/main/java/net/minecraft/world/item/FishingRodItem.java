@@ -10,11 +10,16 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.ItemAbilities;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public class FishingRodItem extends Item {
 	public FishingRodItem(Item.Properties properties) {
 		super(properties);
 	}
+
+	@Override
+	public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) { return itemAbility == ItemAbilities.FISHING_ROD_CAST; }
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {

@@ -28,6 +28,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((Void) null);
@@ -44,6 +45,7 @@ public final class ItemStack {
 	public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public boolean is(Item i) { return getItem() == i; }
+	public boolean canPerformAction(ItemAbility itemAbility) { return getItem().canPerformAction(this, itemAbility); }
 	public int getCount() { return isEmpty() ? 0 : count; }
 	public boolean m_41619_() { return isEmpty(); }
 	public Item m_41720_() { return getItem(); }

@@ -16,6 +16,7 @@ public class Vec3 implements Position {
 	public Vec3 multiply(double a, double b, double c) { return new Vec3(x * a, y * b, z * c); }
 	public Vec3 normalize() { double l = length(); return l < 1.0E-5 ? ZERO : new Vec3(x / l, y / l, z / l); }
 	public double length() { return Math.sqrt(lengthSqr()); }
+	public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
 	public double lengthSqr() { return x * x + y * y + z * z; }
 	public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
 	public double horizontalDistanceSqr() { return x * x + z * z; }

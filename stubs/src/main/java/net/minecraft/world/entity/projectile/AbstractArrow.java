@@ -15,6 +15,7 @@ public abstract class AbstractArrow extends Projectile {
 	private double baseDamage = 2.0;
 	private boolean critArrow;
 	private boolean inGround;
+	public AbstractArrow.Pickup pickup = AbstractArrow.Pickup.DISALLOWED;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> entityType, Level level) { super(entityType, level); }
 
@@ -67,4 +68,6 @@ public abstract class AbstractArrow extends Projectile {
 	public double getBaseDamage() { return this.baseDamage; }
 
 	public void setCritArrow(boolean critArrow) { this.critArrow = critArrow; }
+
+	public static enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 }

@@ -4,13 +4,13 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.FishingRodItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.ItemAbilities;
 
 public class FishingHook extends Projectile {
 	private Entity hookedIn;
@@ -44,7 +44,7 @@ public class FishingHook extends Projectile {
 	}
 
 	private boolean shouldStopFishing(Player player) {
-		boolean rod = player.getMainHandItem().getItem() instanceof FishingRodItem || player.getOffhandItem().getItem() instanceof FishingRodItem;
+		boolean rod = player.getMainHandItem().canPerformAction(ItemAbilities.FISHING_ROD_CAST) || player.getOffhandItem().canPerformAction(ItemAbilities.FISHING_ROD_CAST);
 		if (!player.isRemoved() && player.isAlive() && rod && this.distanceToSqr(player) <= 1024.0) return false;
 		this.discard();
 		return true;
