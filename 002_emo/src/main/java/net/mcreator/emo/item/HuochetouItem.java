@@ -87,8 +87,8 @@ public class HuochetouItem extends Item {
             // 写回自定义数据
             CustomData.update(DataComponents.CUSTOM_DATA, stack, t -> t.merge(tag));
 
-            // Leaving mode 2 restores the normal 20 ticks per second at once. Mode 2 lowers the
-            // rate from the tick handler, not here.
+            // Leaving mode 2 restores the normal 20 ticks per second at once, unless another player
+            // holds the glasses in mode 2. Mode 2 lowers the rate from the tick handler, not here.
             if (mode == 0) {
                 world.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.LEVER_CLICK, SoundSource.PLAYERS, 1.0F, 1.0F);
                 player.displayClientMessage(Component.literal("眼镜已关闭").withStyle(ChatFormatting.GRAY), true);
