@@ -76,6 +76,14 @@ class GongItemTest {
 		return bow.get(DataComponents.CUSTOM_DATA).copyTag().getInt("rank").orElse(0);
 	}
 
+	static long ultEndTime(ItemStack bow) {
+		return bow.get(DataComponents.CUSTOM_DATA).copyTag().getLong("ultEndTime").orElseThrow();
+	}
+
+	static List<Item> allBows() {
+		return List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get());
+	}
+
 	int arrows() {
 		return level.getEntitiesOfClass(Arrow.class, WORLD).size();
 	}
@@ -133,7 +141,7 @@ class GongItemTest {
 		assertEquals(30, arrows());
 		player.releaseUsingItem();
 		assertEquals(5, rank(bow));
-		assertEquals(0L, bow.get(DataComponents.CUSTOM_DATA).copyTag().getLong("ultEndTime").orElseThrow());
+		assertEquals(0L, ultEndTime(bow));
 		assertFalse(level.actionBar.isEmpty());
 
 		use(bow, true);
@@ -174,7 +182,7 @@ class GongItemTest {
 	// Holding on through the awakening until the charged shot fires by itself ends the use as a release does.
 	@Test
 	void heldThroughTheAwakeningUntilTheShotFiresTheRankStillRises() {
-		for (Item item : List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {
+		for (Item item : allBows()) {
 			setUp();
 			ItemStack bow = hold(item, 0);
 			player.getInventory().setItem(5, new ItemStack(Items.ARROW, 2));
@@ -183,13 +191,13 @@ class GongItemTest {
 				level.tick();
 			assertFalse(player.isUsingItem(), item.toString());
 			assertEquals(1, rank(bow), item.toString());
-			assertEquals(0L, bow.get(DataComponents.CUSTOM_DATA).copyTag().getLong("ultEndTime").orElseThrow(), item.toString());
+			assertEquals(0L, ultEndTime(bow), item.toString());
 		}
 	}
 
 	@Test
 	void tooltipsShowTheRank() {
-		for (Item item : List.of(EmoModItems.GONG.get(), EmoModItems.GONG_1.get(), EmoModItems.GONG_2.get(), EmoModItems.GONG_3.get(), EmoModItems.GONG_4.get(), EmoModItems.GONG_5.get())) {
+		for (Item item : allBows()) {
 			List<Component> lines = new ArrayList<>();
 			item.appendHoverText(hold(item, 3), Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, lines::add, TooltipFlag.NORMAL);
 			assertTrue(lines.stream().anyMatch(line -> line.getString().contains(": 3")), item.toString());
