@@ -5,7 +5,6 @@ import java.util.List;
 import net.mcreator.emo.init.EmoModDataComponents;
 import net.mcreator.emo.init.EmoModItems;
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -16,7 +15,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
@@ -34,13 +32,13 @@ public class TotemPhysicsHandler {
       if (event.getEntity() instanceof Player player) {
          ItemStack totem = player.getOffhandItem();
          // Only the offhand is checked. The totem does nothing from the main hand.
-         if (totem.is((Item)EmoModItems.HEAVYTOTEM.get())) {
+         if (totem.is(EmoModItems.HEAVYTOTEM.get())) {
             // A missing value counts as full (1000). Each save costs 80 and never goes below 1:
             // 1000 becomes 920, and 50 becomes 1.
-            int current = (Integer)totem.getOrDefault((DataComponentType)EmoModDataComponents.HEAVY_VALUE.get(), 1000);
+            int current = totem.getOrDefault(EmoModDataComponents.HEAVY_VALUE.get(), 1000);
             // Cancelling the death keeps the player alive. Health is then reset to 10.
             event.setCanceled(true);
-            totem.set((DataComponentType)EmoModDataComponents.HEAVY_VALUE.get(), Math.max(1, current - 80));
+            totem.set(EmoModDataComponents.HEAVY_VALUE.get(), Math.max(1, current - 80));
             // Entity event 35 plays the vanilla totem-use effect on clients.
             player.level().broadcastEntityEvent(player, (byte)35);
             player.setHealth(10.0F);
@@ -55,10 +53,10 @@ public class TotemPhysicsHandler {
 
                // 36 points, one every 10 degrees, on a ring of radius 2.2 blocks.
                for(int i = 0; i < 360; i += 10) {
-                  double rad = Math.toRadians((double)i);
+                  double rad = Math.toRadians(i);
                   double dx = Math.cos(rad);
                   double dz = Math.sin(rad);
-                  serverLevel.sendParticles(ParticleTypes.SONIC_BOOM, player.getX() + dx * 2.2, player.getY() + (double)0.5F, player.getZ() + dz * 2.2, 1, (double)0.0F, (double)0.0F, (double)0.0F, (double)0.0F);
+                  serverLevel.sendParticles(ParticleTypes.SONIC_BOOM, player.getX() + dx * 2.2, player.getY() + 0.5, player.getZ() + dz * 2.2, 1, 0.0, 0.0, 0.0, 0.0);
                   serverLevel.sendParticles(ParticleTypes.POOF, player.getX() + dx, player.getY() + 0.1, player.getZ() + dz, 1, dx * 0.25, 0.1, dz * 0.25, 0.1);
                }
 
@@ -80,8 +78,8 @@ public class TotemPhysicsHandler {
                   }
                }
 
-               serverLevel.playSound((Player)null, player.getX(), player.getY(), player.getZ(), SoundEvents.WARDEN_SONIC_BOOM, SoundSource.PLAYERS, 2.0F, 0.8F);
-               serverLevel.playSound((Player)null, player.getX(), player.getY(), player.getZ(), SoundEvents.GENERIC_EXPLODE, SoundSource.PLAYERS, 1.2F, 0.5F);
+               serverLevel.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.WARDEN_SONIC_BOOM, SoundSource.PLAYERS, 2.0F, 0.8F);
+               serverLevel.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.GENERIC_EXPLODE, SoundSource.PLAYERS, 1.2F, 0.5F);
             }
          }
       }
@@ -92,13 +90,13 @@ public class TotemPhysicsHandler {
    public static void onPlayerTick(PlayerTickEvent.Post event) {
       Player player = event.getEntity();
       ItemStack totem = player.getOffhandItem();
-      if (totem.is((Item)EmoModItems.HEAVYTOTEM.get())) {
-         int val = (Integer)totem.getOrDefault((DataComponentType)EmoModDataComponents.HEAVY_VALUE.get(), 1000);
+      if (totem.is(EmoModItems.HEAVYTOTEM.get())) {
+         int val = totem.getOrDefault(EmoModDataComponents.HEAVY_VALUE.get(), 1000);
          // Integer division: 999 gives 99, and 19 gives 1.
          int percent = val * 100 / 1000;
          // Below 500 and above Y 310 the stack shrinks by one, and no status line is shown that
          // tick.
-         if (val < 500 && player.getY() > (double)310.0F) {
+         if (val < 500 && player.getY() > 310.0) {
             totem.shrink(1);
             player.displayClientMessage(Component.literal("它失去了所有质量，在虚空中崩解了...").withStyle(ChatFormatting.LIGHT_PURPLE), true);
          } else {
@@ -122,14 +120,14 @@ public class TotemPhysicsHandler {
             player.displayClientMessage(Component.literal("质量稳定性: ").append(Component.literal(percent + "%").withStyle(color)).append(status), true);
             // Above 500 the totem pulls the player down in water by 0.065 per tick.
             if (val > 500 && player.isInWater()) {
-               player.setDeltaMovement(player.getDeltaMovement().add((double)0.0F, -0.065, (double)0.0F));
+               player.setDeltaMovement(player.getDeltaMovement().add(0.0, -0.065, 0.0));
             }
 
             if (val <= 500) {
                // Lift grows as the value falls: 500 gives 0, 250 gives 0.8, and 11 gives about
                // 1.56, added to vertical speed each tick.
-               double lift = (double)(500 - val) * 0.0032;
-               double weight = (double)0.0F;
+               double lift = (500 - val) * 0.0032;
+               double weight = 0.0;
                if (val > 10) {
                   int anvilCount = 0;
 
@@ -141,25 +139,25 @@ public class TotemPhysicsHandler {
 
                   // Each anvil anywhere in the inventory cancels 0.225 of lift. At 10 or below,
                   // anvils are ignored and lift is fixed at 0.22.
-                  weight = (double)anvilCount * 0.225;
+                  weight = anvilCount * 0.225;
                } else {
                   lift = 0.22;
                }
 
                double finalY = lift - weight;
-               if (finalY != (double)0.0F) {
+               if (finalY != 0.0) {
                   player.setDeltaMovement(player.getDeltaMovement().x, player.getDeltaMovement().y + finalY, player.getDeltaMovement().z);
                   player.hurtMarked = true;
                   // Fall distance is cleared only while the net push is upward, so sinking players
                   // still take fall damage.
-                  if (finalY > (double)0.0F) {
+                  if (finalY > 0.0) {
                      player.fallDistance = 0.0F;
                   }
                }
 
                // Below 100, sprinting on the ground adds an extra 0.22 upward each tick.
                if (val < 100 && player.onGround() && player.isSprinting()) {
-                  player.addDeltaMovement(new Vec3((double)0.0F, 0.22, (double)0.0F));
+                  player.addDeltaMovement(new Vec3(0.0, 0.22, 0.0));
                }
             }
 

@@ -40,13 +40,12 @@ public class BamenItem extends Item {
 		return 0;
 	}
 
-	public void inventoryTick(ItemStack itemstack, ServerLevel world, Entity entity, net.minecraft.world.entity.EquipmentSlot slot) {
-		if (!world.isClientSide() && entity instanceof LivingEntity living) {
+	public void inventoryTick(ItemStack itemstack, ServerLevel serverLevel, Entity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+		if (!serverLevel.isClientSide() && entity instanceof LivingEntity living) {
 			int gate = getGateLevel(itemstack);
 			// Particles show only while the gate is above 0 and the holder has Strength from any
 			// source.
 			if (gate > 0 && living.hasEffect(MobEffects.STRENGTH)) {
-				ServerLevel serverLevel = (ServerLevel) world;
 				double x = living.getX(), y = living.getY(), z = living.getZ();
 				if (gate <= 6) {
 					serverLevel.sendParticles(ParticleTypes.HAPPY_VILLAGER, x, y + 1, z, 5, 0.3, 0.8, 0.3, 0.05);

@@ -4,7 +4,6 @@ import java.util.function.Consumer;
 
 import net.mcreator.emo.init.EmoModDataComponents;
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -19,7 +18,7 @@ public class HeavytotemItem extends Item {
 
     public HeavytotemItem(Item.Properties properties) {
         // 构建流：设置物品不可堆叠，并赋予史诗稀有度与初始沉重度组件。
-        super(properties.stacksTo(1).rarity(Rarity.EPIC).component((DataComponentType) EmoModDataComponents.HEAVY_VALUE.get(), 1000));
+        super(properties.stacksTo(1).rarity(Rarity.EPIC).component(EmoModDataComponents.HEAVY_VALUE.get(), 1000));
     }
 
 
@@ -31,7 +30,7 @@ public class HeavytotemItem extends Item {
         // already added stay and the rest are skipped.
         try {
             // 读取数值：沉重值默认 1000
-            int internalVal = (Integer) stack.getOrDefault((DataComponentType) EmoModDataComponents.HEAVY_VALUE.get(), 1000);
+            int internalVal = stack.getOrDefault(EmoModDataComponents.HEAVY_VALUE.get(), 1000);
 
             // 数值换算：取基准值减去 500，得到显示值。
             int displayVal = internalVal - 500;
