@@ -56,7 +56,6 @@ public class FisherItem extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		player.getItemInHand(hand);
 		level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FISHING_BOBBER_THROW, SoundSource.PLAYERS, 1.0F, 1.2F);
 
 		if (!level.isClientSide) {
@@ -120,7 +119,7 @@ public class FisherItem extends Item {
 
 						// Null when the owner is not a living entity. The target filters then
 						// exclude only the summoned mob.
-						LivingEntity finalOwner = (this.getOwner() instanceof LivingEntity) ? (LivingEntity) this.getOwner() : null;
+						LivingEntity finalOwner = this.getOwner() instanceof LivingEntity owner ? owner : null;
 
 						serverLevel.getServer().execute(() -> {
 							// DRAG_DOWN false makes an upward column at the emerging point.
@@ -270,10 +269,6 @@ public class FisherItem extends Item {
 											double nextY = checkPos.getY() + 1.0;
 											final BlockPos floorPos = checkPos;
 											
-											final double fx = nextX;
-											final double fy = nextY;
-											final double fz = nextZ;
-
 											serverLevel.getServer().execute(() -> {
 												BlockState targetFloorBlock = serverLevel.getBlockState(floorPos);
 												// Air and unbreakable blocks, whose destroy speed is
@@ -283,20 +278,20 @@ public class FisherItem extends Item {
 													enderman.setCarriedBlock(targetFloorBlock);
 													serverLevel.setBlockAndUpdate(floorPos, Blocks.AIR.defaultBlockState());
 													
-													serverLevel.sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, targetFloorBlock), fx, fy, fz, 40, 0.5, 0.5, 0.5, 0.1);
+													serverLevel.sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, targetFloorBlock), nextX, nextY, nextZ, 40, 0.5, 0.5, 0.5, 0.1);
 												} else {
 													enderman.setCarriedBlock(Blocks.DIRT.defaultBlockState());
 												}
 												
-												enderman.setPos(fx, fy, fz);
-												serverLevel.playSound(null, fx, fy, fz, SoundEvents.ENDERMAN_TELEPORT, SoundSource.HOSTILE, 2.0F, 1.0F);
-												serverLevel.sendParticles(ParticleTypes.PORTAL, fx, fy + 1.0, fz, 35, 0.6, 1.0, 0.6, 0.2);
+												enderman.setPos(nextX, nextY, nextZ);
+												serverLevel.playSound(null, nextX, nextY, nextZ, SoundEvents.ENDERMAN_TELEPORT, SoundSource.HOSTILE, 2.0F, 1.0F);
+												serverLevel.sendParticles(ParticleTypes.PORTAL, nextX, nextY + 1.0, nextZ, 35, 0.6, 1.0, 0.6, 0.2);
 												
-												AABB damageArea = new AABB(fx - 6.0, fy - 2.0, fz - 6.0, fx + 6.0, fy + 4.0, fz + 6.0);
+												AABB damageArea = new AABB(nextX - 6.0, nextY - 2.0, nextZ - 6.0, nextX + 6.0, nextY + 4.0, nextZ + 6.0);
 												serverLevel.getEntitiesOfClass(LivingEntity.class, damageArea, entity -> entity != finalOwner && entity != enderman).forEach(target -> {
 													target.hurt(serverLevel.damageSources().mobAttack(enderman), 15.0F);
 													target.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 50, 0));
-													target.knockback(1.0, fx - target.getX(), fz - target.getZ());
+													target.knockback(1.0, nextX - target.getX(), nextZ - target.getZ());
 												});
 											});
 											

@@ -117,7 +117,7 @@ public class GjItem extends Item {
 			if (itemEntity.tickCount % 2 == 0) {
 				// Runs only on even ticks, so contact hits happen at most 10 times per second.
 				var searchBox = itemEntity.getBoundingBox().inflate(1.5, 1.5, 1.5);
-				var livingEntities = world.getEntitiesOfClass(net.minecraft.world.entity.LivingEntity.class, searchBox);
+				var livingEntities = world.getEntitiesOfClass(LivingEntity.class, searchBox);
 
 				// With no thrower this is null, and equals(null) is false, so nobody is skipped.
 				java.util.UUID throwerUUID = itemEntity.getOwner() != null ? itemEntity.getOwner().getUUID() : null;

@@ -185,7 +185,7 @@ public class Gong4Item extends Item {
 				// dividing by zero.
 				if (magnitude > 0) {
 					// X/Z轴给予极强覆盖力，Y轴抛起
-					target.setDeltaMovement(new net.minecraft.world.phys.Vec3(
+					target.setDeltaMovement(new Vec3(
 							(dX / magnitude) * 1.5,
 							0.4,
 							(dZ / magnitude) * 1.5

@@ -1,7 +1,6 @@
 package net.mcreator.emo.item;
 
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
@@ -11,7 +10,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -30,7 +28,6 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.TooltipDisplay;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -207,9 +204,8 @@ public class HeavySwordItem extends Item {
         boolean isJumpAttack = player.fallDistance > 0.0 || (!player.onGround() && player.getDeltaMovement().y < -0.05);
 
         // 检测横扫之刃等级
-        ResourceKey<Enchantment> sweepKey = Enchantments.SWEEPING_EDGE;
         int sweepingLevel = EnchantmentHelper.getEnchantmentLevel(
-            level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(sweepKey),
+            level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.SWEEPING_EDGE),
             attacker
         );
         // Sweeping Edge III gives 0.35 + 0.45 = 0.8 of baseDmg. The sweep only runs when the level
@@ -404,16 +400,8 @@ public class HeavySwordItem extends Item {
         CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).getUnsafe();
         if (tag == null || !tag.contains(TAG_WEIGHT)) return 0;
 
-        // The result is held as Object so that getInt may return either an Optional or a plain
-        // int. An absent value or one that is not an Integer reads as 0.
-        Object result = tag.getInt(TAG_WEIGHT);
-        if (result instanceof Optional<?> opt) {
-            return opt.isPresent() && opt.get() instanceof Integer val ? val : 0;
-        }
-        if (result instanceof Integer val) {
-            return val;
-        }
-        return 0;
+        // A value that is not a number reads as 0.
+        return tag.getInt(TAG_WEIGHT).orElse(0);
     }
 
     public void setWeight(ItemStack stack, int value) {

@@ -44,8 +44,6 @@ public class HeavyfishItem extends FishingRodItem {
      // 当玩家右键时，寻找浮漂附近的生物，并将其向玩家位置进行抛物线拉扯。
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        player.getItemInHand(hand);
-
         // 仅执行服务端逻辑，且玩家必须已抛竿
         if (!level.isClientSide() && player.fishing != null) {
             FishingHook hook = player.fishing;
