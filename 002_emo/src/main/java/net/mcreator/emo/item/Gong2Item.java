@@ -36,15 +36,15 @@ public class Gong2Item extends Item {
 	}
 
 	@Override
-	public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> list, TooltipFlag flag) {
-		super.appendHoverText(itemstack, context, tooltipDisplay, list, flag);
+	public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltip, TooltipFlag flag) {
+		super.appendHoverText(itemstack, context, tooltipDisplay, tooltip, flag);
 		CustomData customData = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
 		CompoundTag tag = customData.copyTag();
 		int rank = tag.getInt("rank").orElse(0);
 
-		list.accept(Component.literal("§b§l【万载玄冰 · 绝域】"));
-		list.accept(Component.literal("§e❄ 命中开启 §c§l绝对零度 §e，强制迟缓并有概率完全冻结"));
-		list.accept(Component.literal("§6当前冰封军衔: " + rank));
+		tooltip.accept(Component.literal("§b§l【万载玄冰 · 绝域】"));
+		tooltip.accept(Component.literal("§e❄ 命中开启 §c§l绝对零度 §e，强制迟缓并有概率完全冻结"));
+		tooltip.accept(Component.literal("§6当前冰封军衔: " + rank));
 	}
 
 	@Override

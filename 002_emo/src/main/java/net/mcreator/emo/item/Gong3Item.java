@@ -36,15 +36,15 @@ public class Gong3Item extends Item {
 	}
 
 	@Override
-	public void appendHoverText(ItemStack itemstack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> list, TooltipFlag flag) {
-		super.appendHoverText(itemstack, context, tooltipDisplay, list, flag);
+	public void appendHoverText(ItemStack itemstack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltip, TooltipFlag flag) {
+		super.appendHoverText(itemstack, context, tooltipDisplay, tooltip, flag);
 		CustomData customData = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
 		CompoundTag tag = customData.copyTag();
 		int rank = tag.getInt("rank").orElse(0);
 
-		list.accept(Component.literal("§8§l【永夜终焉 · 寂灭】"));
-		list.accept(Component.literal("§e💀 命中开启 §c§l凋零侵蚀 §e，可叠加高层级凋零与减速效果"));
-		list.accept(Component.literal("§6当前凋零军衔: " + rank));
+		tooltip.accept(Component.literal("§8§l【永夜终焉 · 寂灭】"));
+		tooltip.accept(Component.literal("§e💀 命中开启 §c§l凋零侵蚀 §e，可叠加高层级凋零与减速效果"));
+		tooltip.accept(Component.literal("§6当前凋零军衔: " + rank));
 	}
 
 	@Override

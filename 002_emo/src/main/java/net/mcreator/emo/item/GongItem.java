@@ -89,7 +89,7 @@ public class GongItem extends Item {
 			if (currentTime % 2 == 0) {
 				for (int i = 0; i < 6; i++) {
 					// Awakened spread is up to ±17.5° yaw and ±7.5° pitch. Normal shots use ±0.2°,
-					// since inaccuracy at line 158 is only 0.02.
+					// since shootSpecialArrow's inaccuracy is only 0.02.
 					float yawOffset = (world.random.nextFloat() - 0.5f) * 35f;
 					float pitchOffset = (world.random.nextFloat() - 0.5f) * 15f;
 					this.shootSpecialArrow(player, world, yawOffset, pitchOffset, 4.0f, 3.0, true);

@@ -50,7 +50,7 @@ public class HeavyappleItem extends Item {
      * Key for the mass stored in the apple's custom data. The two keys below live in the player's
      * persistent data.
      */
-    private static final String TAG = "HeavyMass";
+    private static final String TAG_MASS = "HeavyMass";
     private static final String PLAYER_BODY_MASS = "emo_body_mass";
     private static final String PLAYER_BODY_TICKS = "emo_body_mass_ticks";
     private static final Random RANDOM = new Random();
@@ -458,8 +458,8 @@ public class HeavyappleItem extends Item {
                 if (isBigMoveActive && !isChibakuTensei) {
                     // Each attempt succeeds 60% of the time. That averages 1.8, 1.2 or 0.6 new
                     // bullets per tick by tier.
-                    int spawnChance = currentEffectiveMass >= 600 ? 3 : (currentEffectiveMass >= 300 ? 2 : 1);
-                    for (int i = 0; i < spawnChance; i++) {
+                    int spawnAttempts = currentEffectiveMass >= 600 ? 3 : (currentEffectiveMass >= 300 ? 2 : 1);
+                    for (int i = 0; i < spawnAttempts; i++) {
                         if (RANDOM.nextFloat() < 0.6f) {
                             double randomAngle = RANDOM.nextDouble() * Math.PI * 2;
                             double startX = player.getX() + Math.cos(randomAngle) * auraRadius;
@@ -595,12 +595,12 @@ public class HeavyappleItem extends Item {
         // A stack with no custom data counts as 0 kg.
         if (stack.isEmpty() || !stack.has(DataComponents.CUSTOM_DATA)) return 0;
         CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-        return tag.getInt(TAG).orElse(0);
+        return tag.getInt(TAG_MASS).orElse(0);
     }
 
     private static void setMass(ItemStack stack, int value) {
         if (stack.isEmpty()) return;
         // The new value is written back into the stack's custom data component.
-        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt(TAG, value));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt(TAG_MASS, value));
     }
 }

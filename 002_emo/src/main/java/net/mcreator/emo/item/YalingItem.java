@@ -39,7 +39,6 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 @EventBusSubscriber(modid = "emo")
 public class YalingItem extends Item {
-    // ID 常量化
     private static final ResourceLocation HEALTH_MOD_ID = ResourceLocation.fromNamespaceAndPath("emo", "yaling_health");
     private static final ResourceLocation STRENGTH_MOD_ID = ResourceLocation.fromNamespaceAndPath("emo", "yaling_strength");
 
@@ -269,9 +268,9 @@ public class YalingItem extends Item {
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
                 ItemStack stack = player.getInventory().getItem(i);
                 if (stack.getItem() instanceof YalingItem item) {
-                    int s = item.getTagInt(stack, "strain");
-                    if (s > 0) {
-                        int next = Math.max(0, s - 200);
+                    int strain = item.getTagInt(stack, "strain");
+                    if (strain > 0) {
+                        int next = Math.max(0, strain - 200);
                         CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("strain", next));
                         totalLeft += next;
                         any = true;
@@ -285,10 +284,10 @@ public class YalingItem extends Item {
         }
     }
 
-    private static void renderTrainingUI(Player player, int s, int m, int lv, int exp) {
+    private static void renderTrainingUI(Player player, int strain, int maxCap, int lv, int exp) {
         // Called before the overload check, so this can exceed 1. The bar then shows full and the
         // percent goes above 100.
-        float sRatio = (float) s / m;
+        float sRatio = (float) strain / maxCap;
         // Shows progress within the current 100 training points, not toward the next level
         // threshold.
         float eRatio = (exp % 100) / 100.0f;
